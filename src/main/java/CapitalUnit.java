@@ -1,0 +1,39 @@
+public final class CapitalUnit extends ScrollingTextItem {
+    private static final int padding = Scaler.scaleHeight(5);
+    public byte valueIndex;
+
+    public CapitalUnit(Callback listener, String label, boolean enabled, byte valueIndex) {
+        super(listener, label, "", enabled);
+        this.valueIndex = valueIndex;
+    }
+
+    public final void onUpdate() {
+        if (this.valueIndex == -1) {
+            this.subtext = (new StringBuffer()).append(Game.values[0] + Game.values[1] + Game.values[2] + Game.values[3] + Game.values[4]).append("").toString();
+        } else {
+            this.subtext = (new StringBuffer()).append("").append(Game.values[this.valueIndex]).toString();
+        }
+
+        super.onUpdate();
+    }
+
+    public final void setY(int y) {
+        if (this.valueIndex == -1) {
+            this.y = y + padding;
+        } else {
+            this.y = y;
+        }
+
+    }
+
+    public final void onInit() {
+        Game.graphics.setColor(16777215);
+        if (this.subtext != null) {
+            Game.graphics.drawSubstring(this.text, 0, this.text.length() - this.visibleChars, this.x - (this.width >> 1) + 5, this.y - this.textHalfHeight - 2, 0);
+            Game.graphics.drawSubstring(this.subtext, 0, this.subtext.length() - this.visibleSubChars, this.x + (this.width >> 1) - this.subtextWidth - 5, this.y - this.textHalfHeight - 2, 0);
+        } else {
+            Game.graphics.drawSubstring(this.text, 0, this.text.length() - this.visibleChars, this.x - this.textHalfWidth, this.y - this.textHalfHeight - 2, 0);
+        }
+
+    }
+}

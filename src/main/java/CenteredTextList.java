@@ -1,0 +1,18 @@
+public final class CenteredTextList extends WrappedLabel {
+
+
+	public CenteredTextList(String scrollText) {
+		super(scrollText);
+	}
+
+
+	@Override
+	public final void onInit(){
+		int z = 0;
+		scrollIndex = 0;
+		visibleLines = lines.length;
+		for(int i = scrollIndex; i < scrollIndex + visibleLines && i < lines.length; i++){
+			Game.graphics.drawString(lines[i], centerX - (Game.font.stringWidth(lines[i]) >> 1), startY + ((z++) * lineHeight), 0);
+		}
+	}
+}

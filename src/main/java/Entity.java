@@ -1,0 +1,42 @@
+public abstract class Entity extends SceneNode {
+    public int slot = 0;
+    public Matrix4 renderState = new Matrix4();
+
+    public Entity() {}
+
+    public Entity(String name) {
+        super(name);
+    }
+
+    public void render(Scene scene, Renderer renderer) {
+        if (this.visible && scene.isInView(this.bounds)) {
+            this.renderState = scene.matrices.push(this.renderState);
+            this.renderState.apply(this.transformB);
+            renderer.addItem(this.slot, this);
+        }
+    }
+
+    public abstract void update();
+
+    public void onRemove() {}
+
+    public abstract GraphNode getBody();
+
+    public abstract void render(RenderContext context);
+
+    public abstract void onDeath();
+
+    public void onTick(long time) {}
+
+    public static final Entity createLabeled(String name, String resource, int value) {
+        return new LabeledEntity(name, resource, value);
+    }
+
+    public static final Entity createScaled(String name, int x, int y, int z, int width, int height, int depth, int color, byte mode) {
+        return new ScaledEntity(name, x, y, z, width, height, depth, color, mode);
+    }
+
+    public static final Entity createNamed(String name, String resource) {
+        return new NamedEntity(name, resource);
+    }
+}

@@ -1,0 +1,9 @@
+/**
+ * @brief Provides a set of profiles.
+ */
+public interface FormationSource {
+    /**
+     * Returns the profiles.
+     */
+    ItemData[] getProfiles();
+}

@@ -1,0 +1,39 @@
+/**
+ * A widget representing the player's current health .
+ */
+public final class HealthBar extends Widget
+{
+	/**
+	 * Public constructor
+	 */
+	public HealthBar() 
+	{
+		super(null);
+	}
+	
+	/**
+	 * Draws the health bar.
+	 */
+	public final void onInit( )
+	{
+		Game.graphics.setColor( 0xFFFFFF );
+		Game.graphics.drawRect( left, top + 2 , width, 0 );
+	}
+	
+	/**
+	 * Sets the size of the health bar.
+	 */
+	public final void onUpdate( )
+	{
+		width  = ( Game.width - 10 );
+		height = 5;
+	}
+	
+	/**
+	 * Defines that the health bar is always inactive and display only
+	 */
+	public final boolean canActivate( )
+	{
+		return false;
+	}
+}

@@ -1,0 +1,62 @@
+public final class InterceptorProfile implements ItemData {
+    private static final int[] path = new int[]{0, 0, 1500, -4096, 4096, 0, 0, 2129, -1873, 1901, 0, 1500, -2194, 4095, 0, 1, 2462, -2161, 2696, 0, 1500, -1399, 4096, 0, 0, 2614, -2242, 4118, 0, 1500, 22, 4095, 0, -2, 2855, -2273, 5481, 0, 1500, 1384, 4096, 0, 0, 2942, -2273, 6619, 0, 1500, 2523, 4096, 0, 0, 2696, -2235, 8192, 0, 1500, 4095, 4096, 0, 0, 2129, -1873};
+    private static final int[] modelIds = new int[]{2027};
+    private static final int[] modelOffsets = new int[3];
+    private static final int[] modelAngles = new int[3];
+    private static final int[] modelScales = new int[]{4136, 4136, 4136};
+    private static final int[] partIndices = null;
+    private static final int[] partOffsets = null;
+    private static final int[] partAngles = null;
+
+    public final int[] getPath() {
+        return path;
+    }
+
+    public final int[] getModelIds() {
+        return modelIds;
+    }
+
+    public final int getCameraMode() {
+        return 1;
+    }
+
+    public final int getStartDelay() {
+        return 0;
+    }
+
+    public final int getEndDelay() {
+        return 0;
+    }
+
+    public final int getDuration() {
+        return 130;
+    }
+
+    public final int[] getPartIndices() {
+        return partIndices;
+    }
+
+    public final int[] getPartOffsets() {
+        return partOffsets;
+    }
+
+    public final int getPathType() {
+        return 2;
+    }
+
+    public final int[] getPartAngles() {
+        return partAngles;
+    }
+
+    public final int[] getModelOffsets() {
+        return modelOffsets;
+    }
+
+    public final int[] getModelAngles() {
+        return modelAngles;
+    }
+
+    public final int[] getModelScales() {
+        return modelScales;
+    }
+}

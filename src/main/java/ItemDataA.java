@@ -1,0 +1,84 @@
+public final class ItemDataA
+  implements ItemData
+{
+  private static final int[] velocityTable = new int[3];
+  
+  private static final int[] startTable = { 0, -1187, 0 };
+  
+  private static final int[] startPos = new int[3];
+  
+  private static final int[] scaleTable = { 4096, 4096, 4096 };
+  
+  private static final int[] durationTable = { 12 };
+  
+  private static final int[] frameIds = { 1004 };
+  
+  private static final int[] pivotTable = { -213, -4, 236 };
+  
+  private static final int[] frameOffsets = { 0, 0, 0, -4096, 4096, 0, 0, 1750, -1750, 8192, 0, 0, 4096, 4096, 0, 0, 1750, -1750 };
+
+  public final int getPartCount()
+  {
+    return 3;
+  }
+
+  public final int getStartIndex()
+  {
+    return 0;
+  }
+
+  public final int getLayer()
+  {
+    return 0;
+  }
+
+  public final int getGroup()
+  {
+    return 2;
+  }
+
+  public final int getWeight()
+  {
+    return 130;
+  }
+
+  public final int[] getOffsets()
+  {
+    return frameOffsets;
+  }
+
+  public final int[] getIndices()
+  {
+    return frameIds;
+  }
+
+  public final int[] getPivots()
+  {
+    return durationTable;
+  }
+
+  public final int[] getRotations()
+  {
+    return startTable;
+  }
+
+  public final int[] getSizes()
+  {
+    return pivotTable;
+  }
+
+  public final int[] getAngles()
+  {
+    return velocityTable;
+  }
+
+  public final int[] getScales()
+  {
+    return scaleTable;
+  }
+
+  public final int[] getTranslations()
+  {
+    return startPos;
+  }
+}

@@ -1,0 +1,84 @@
+public final class ItemDataI
+  implements ItemData
+{
+  private static final int[] velocityTable = new int[3];
+  
+  private static final int[] startTable = new int[6];
+  
+  private static final int[] startPos = { -606, -523, 297 };
+  
+  private static final int[] scaleTable = { 4096, 4096, 4096 };
+  
+  private static final int[] durationTable = { 9, 11 };
+  
+  private static final int[] frameIds = { 1012 };
+  
+  private static final int[] pivotTable = { 975, 944, -3430, -1013, 0, 3287 };
+  
+  private static final int[] frameOffsets = { 0, 0, 0, -4096, 4096, 0, 0, 1767, -1767, 2730, 0, 0, -1365, 4096, 0, 0, 484, -484, 5461, 0, 0, 1365, 4096, 0, 0, 484, -484, 8192, 0, 0, 4096, 4096, 0, 0, 1767, -1767 };
+
+  public final int getPartCount()
+  {
+    return 1;
+  }
+
+  public final int getStartIndex()
+  {
+    return 0;
+  }
+
+  public final int getLayer()
+  {
+    return 0;
+  }
+
+  public final int getGroup()
+  {
+    return 1;
+  }
+
+  public final int getWeight()
+  {
+    return 130;
+  }
+
+  public final int[] getOffsets()
+  {
+    return frameOffsets;
+  }
+
+  public final int[] getIndices()
+  {
+    return frameIds;
+  }
+
+  public final int[] getPivots()
+  {
+    return durationTable;
+  }
+
+  public final int[] getRotations()
+  {
+    return startTable;
+  }
+
+  public final int[] getSizes()
+  {
+    return pivotTable;
+  }
+
+  public final int[] getAngles()
+  {
+    return velocityTable;
+  }
+
+  public final int[] getScales()
+  {
+    return scaleTable;
+  }
+
+  public final int[] getTranslations()
+  {
+    return startPos;
+  }
+}

@@ -1,0 +1,144 @@
+public final class ListTransitionScreen extends ItemRotator {
+    private static int listTop = 0;
+    private static int spacing = 0;
+
+    private int rowWidth = 0;
+    private int rowHeight = 0;
+    // Transition progress in 12-bit fixed point (4096 = fully shown)
+    private int progress;
+
+    public ListTransitionScreen() {
+        listTop = Scale.scaleHeight(60);
+        spacing = Scale.scaleHeight(3);
+        this.rowWidth = Scale.scaleWidth(150);
+        this.rowHeight = Scale.scaleHeight(15);
+    }
+
+    public final void stopAll() {
+        if (this.progress < 4096) {
+            int width = 0;
+            int index = 0;
+            if (this.delegate == null && this.items != null) {
+                for (index = this.items.length - 1; index >= 0; index--) {
+                    width = this.items[index].width;
+                    int height = this.items[index].getHeight();
+                    int offset = (this.items[index].y - this.items[0].y) * this.progress >> 12;
+                    if (this.currentIndex == index) {
+                        Globals.graphics.setColor(16_054_022);
+                    } else {
+                        Globals.graphics.setColor(16_777_215);
+                    }
+
+                    if (
+                            !(this.items[index] instanceof SplitLabel)
+                                    && !(this.items[index] instanceof ScrollingText)
+                                    && !(this.items[index] instanceof LabelOverlay)
+                                    && !(this.items[index] instanceof WrappedLabel)
+                                    && !(this.items[index] instanceof CapitalUnit)
+                                    && !this.items[index].canActivate()
+                    ) {
+                        Globals.graphics.setColor(8_947_848);
+                    }
+
+                    Globals.graphics.drawRegion(Globals.menuBackground, 0, 0, width, height, 0,
+                            this.items[index].x - (this.rowWidth >> 1),
+                            this.items[index].y - (this.rowHeight >> 1) - offset, 0
+                    );
+                    Globals.graphics.drawRect(this.items[index].x - (this.rowWidth >> 1),
+                            this.items[index].y - (this.rowHeight >> 1) - offset, width, height
+                    );
+                }
+            }
+        }
+
+        super.stopAll();
+    }
+
+    public final void reset() {
+        if (this.delegate != null) {
+            ((ListLayout) this.delegate).top = listTop;
+        }
+
+        super.reset();
+        this.rowHeight = Scale.scaleHeight(15) > Globals.font.getHeight() ? Scale.scaleHeight(15)
+                : Globals.font.getHeight();
+        int offset = 0;
+        if (this.delegate != null) {
+            ((ListLayout) this.delegate).top = listTop;
+            ((ListLayout) this.delegate).left = Globals.screenWidth >> 1;
+        } else if (this.items != null) {
+            for (int index = 0; index < this.items.length; index++) {
+                this.items[index].setY(listTop + offset);
+                offset += (this.items[index].getHeight() > this.rowHeight
+                        ? this.items[index].getHeight()
+                        : this.rowHeight) + spacing;
+                if (this.items[index] instanceof SplitLabel || this.items[index] instanceof LabelOverlay
+                        || this.items[index] instanceof ScrollingText) {
+                    offset += Scale.scaleHeight(5);
+                }
+
+                this.items[index].x = Globals.screenWidth >> 1;
+            }
+        }
+
+        this.progress = 4096;
+    }
+
+    public final void selectNext() {
+        super.selectNext();
+    }
+
+    public final void selectPrevious() {
+        super.selectPrevious();
+    }
+
+    public final boolean isFinished() {
+        this.progress -= 1500;
+        if (this.progress <= 0) {
+            this.progress = 0;
+            if (this.delegate != null) {
+                if (!this.delegate.allReady()) {
+                    return false;
+                }
+            } else {
+                int index = 0;
+
+                while (this.items != null && index < this.items.length) {
+                    if (!this.items[index].isEnabled()) {
+                        return false;
+                    }
+
+                    index++;
+                }
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public final boolean allReady() {
+        if (this.delegate != null) {
+            if (!this.delegate.allReady()) {
+                return false;
+            }
+        } else {
+            int index;
+
+            for (index = this.items != null ? this.items.length - 1 : -1; this.items != null && index >= 0; index--) {
+                if (!this.items[index].isVisible()) {
+                    return false;
+                }
+            }
+        }
+
+        this.progress += 1500;
+        if (this.progress >= 4096) {
+            this.progress = 4096;
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

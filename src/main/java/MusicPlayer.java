@@ -1,0 +1,127 @@
+import java.io.InputStream;
+
+import javax.microedition.media.Controllable;
+import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
+import javax.microedition.media.control.VolumeControl;
+
+public final class MusicPlayer {
+    /**
+     * @brief All music
+     */
+    private static final String[] tracks = {
+        // 0 - menu
+        "/contentStarWars/sound/menu.mid",
+        // 1 - in game
+        "/contentStarWars/sound/ingame1.mid"
+    };
+
+    /**
+     * @brief Player object.
+     */
+    private static Player player;
+
+    /**
+     * @brief Control for the player.
+     */
+    private VolumeControl volumeControl;
+
+    /**
+     * @brief Volume level read from the player after starting.
+     */
+    private int volume;
+
+    /**
+     * @brief Current playing index.
+     */
+    private int currentTrack = -1;
+
+    public final boolean isPlaying() {
+        if (!Globals.soundEnabled) {
+            return false;
+        }
+
+        if (player == null) {
+            return false;
+        } else {
+            return player.getState() == 400;
+        }
+    }
+
+    /**
+     * Starts playback.
+     *
+     * @param track index into the track list
+     */
+    public final void play(int track) {
+        if (!Globals.soundEnabled || track != this.currentTrack || !isPlaying()) {
+            stop();
+
+            if (Globals.soundEnabled) {
+                try {
+                    InputStream stream;
+                    player = Manager.createPlayer(stream = this.getClass().getResourceAsStream(tracks[this.currentTrack = track]), "audio/midi");
+                    player.setLoopCount(-1);
+                    player.start();
+                    volumeControl = (VolumeControl) ((Controllable) player).getControl("VolumeControl");
+                    volume = volumeControl.getLevel();
+                    stream.close();
+                    Globals.musicError = false;
+                } catch (Exception e) {
+                    Globals.musicError = true;
+                }
+
+                if (volumeControl != null) {
+                    volumeControl.setLevel(volume);
+                }
+            } else {
+                this.currentTrack = -1;
+            }
+        }
+    }
+
+    public final void restart() {
+        if (Globals.soundEnabled) {
+            stop();
+            play(this.currentTrack);
+        }
+    }
+
+    public final void stop() {
+        if (player == null) {
+            return;
+        }
+
+        try {
+            if (player.getState() == 400) {
+                player.stop();
+                player.deallocate();
+                player.close();
+            }
+        } catch (Exception e) {
+        }
+
+        try {
+            if (player != null) {
+                player.stop();
+            }
+        } catch (Exception e) {
+        }
+
+        try {
+            if (player != null) {
+                player.deallocate();
+            }
+        } catch (Exception e) {
+        }
+
+        try {
+            if (player != null) {
+                player.close();
+                player = null;
+                System.gc();
+            }
+        } catch (Exception e) {
+        }
+    }
+}

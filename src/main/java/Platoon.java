@@ -1,0 +1,328 @@
+/**
+ * A squad of infantry, EG platoon.
+ */
+public final class Platoon implements Unit 
+{
+	/** Nodes for this unit	 	*/
+	public GraphNode soldiers[					];
+	public GraphNode ghosts[					];
+	public GraphNode primaryRoot				= new GroupNode( "r1" );
+	public GraphNode secondaryRoot				= new GroupNode( "r2" );
+
+	/** Health states		*/
+	public int health[];
+	public int currentIndex;
+	private int initialHealth;
+
+	/** Hit tests	*/
+	private int hitRadius[						];
+
+	/** Update listener */	
+	public EntityList listener;
+
+	/** Death effect		*/
+	public ExplosionEffect explosion;
+	public int deathCounts[];
+	public int deathIndex;
+	private boolean deathCounted;
+	
+	/** Creation time */
+	private long startTick;
+
+	/**
+	 * Public constructor
+	 * 
+	 * @param soldiers		the soldiers composing this unit
+	 * @param ghosts		nodes shown in place of dead soldiers, or null
+	 * @param x				initial unit X position
+	 * @param y				initial unit Y position
+	 * @param z				initial unit Z position
+	 * @param health		the starting health of this unit
+	 * @param hitRadius		the hit sphere radius of each soldier member
+	 * @param explosion		an effect that plays a unit death effect when health reaches zero
+	 * @param deathCounts	a reference to an external count
+	 * @param deathIndex	the index within the deathCounts array that this instance should update
+	 * @param tick			the time at which this entity should start being updated / displayed
+	 */
+	public Platoon( GraphNode soldiers[], GraphNode ghosts[], int x, int y, int z, int shearX, int shearY, int shearZ, int health, int hitRadius[], ExplosionEffect explosion, int deathCounts[], int deathIndex, long tick )
+	{		
+		this.soldiers = soldiers;
+		for( int n = 0; n < this.soldiers.length; n++ )
+		{
+			this.soldiers[ n ].setMode( 0 );
+			this.soldiers[ n ].visible = true;
+			((GroupNode) primaryRoot).add( this.soldiers[ n ] );
+		}		
+		
+		this.ghosts = ghosts;
+		if( ghosts != null )
+		{
+			for( int n = 0; n < this.ghosts.length; n++ )
+			{
+				this.ghosts[ n ].setMode( 0 );
+				this.ghosts[ n ].visible = false;
+				((GroupNode) secondaryRoot).add( this.ghosts[ n ] );
+			}
+		}
+		
+		primaryRoot.scale( x, y, z );
+		primaryRoot.shear( shearX, shearY, shearZ );
+		
+		secondaryRoot.scale( x, y, z );
+		secondaryRoot.shear( shearX, shearY, shearZ );
+			
+		initialHealth = health;
+		
+		this.health = new int[ soldiers.length ];
+		for( int n = 0; n < this.health.length; n++ )
+		{
+			this.health[ n ] = initialHealth;
+		}
+		
+		this.hitRadius = hitRadius;
+		this.explosion = explosion;
+		if( this.explosion != null )
+		{
+			explosion.transformA.scale( x, y, z );
+		}
+		this.deathCounts = deathCounts;
+		this.deathIndex = deathIndex;
+		deathCounted = false;
+		
+		startTick = tick;
+	}
+
+	/**
+	 * Applies the given damage and / or regeneration to the unit.
+	 * 
+	 * @param damage the amount to apply
+	 */
+	public final void applyDamage( int damage )
+	{		
+		if( health[ currentIndex ] <= 0 )
+		{
+			return;
+		}
+		
+		health[ currentIndex ] += damage;
+		
+		if( health[ currentIndex ] <= 0 )
+		{
+			GroupNode owner = null;
+			if ( ( owner = ((GraphNode) primaryRoot).parent ) != null )
+			{
+				if( ghosts != null )
+				{
+					if( ( ( GraphNode ) secondaryRoot ).parent == null )
+					{
+						owner.add( secondaryRoot );
+					}
+					
+					soldiers[ currentIndex ].visible = false;
+					ghosts[ currentIndex ].visible = true;
+					ghosts[ currentIndex ].setAlpha( (byte) 1 );
+				}
+				else
+				{
+					soldiers[ currentIndex ].setAlpha( (byte) 1 );
+				}
+			}
+
+			if( explosion != null )
+			{
+				explosion.transformA.scale( soldiers[ currentIndex ].getLocalX(), soldiers[ currentIndex ].getLocalY(), soldiers[ currentIndex ].getLocalZ() );
+				explosion.reset();	
+			}
+			if( deathCounts != null && deathCounted == false )
+			{
+				deathCounts[ deathIndex ]++;
+				deathCounted = true;
+			}
+		}
+	}
+	
+	public final int getX() 
+	{
+		return primaryRoot.getWorldX();
+	}		// returns the current x position
+
+	public final int getY() 
+	{
+		return primaryRoot.getWorldY();
+	}		// returns the current y position
+
+	public final int getZ() 
+	{
+		return primaryRoot.getWorldZ();
+	}		// returns the current z position
+
+	public final GraphNode getRoot() 
+	{
+		return primaryRoot;
+	}		// returns the current root node of this unit
+
+	public final boolean isDead() 
+	{
+		for( int n = 0; n < health.length; n++ )
+		{
+			if ( health[ n ] > 0 )
+			{
+				return false;
+			}
+		}
+		return true;
+	}		// return the death state of this unit
+
+	public final void setListener( EntityList listener )
+	{
+		this.listener =  listener;
+	}		// sets the parent EntityListener
+
+	public final void setAllHealth( int health )
+	{
+		for( int n = 0; n < this.health.length; n++ )
+		{
+			this.health[ n ] = health;
+		}
+	}		// sets the health of this unit
+
+	public final void checkDeath( int elapsed )
+	{
+		if( isDead() )
+		{
+			listener.remove( this );
+			
+			if( explosion != null )
+			{
+				if( explosion.transformA.parent != null )
+				{
+					explosion.transformA.parent.remove( explosion.transformA );
+				}
+			}			
+		}
+		
+		if( explosion != null && explosion.isActive() )
+		{
+			explosion.advance( elapsed );
+		}
+	}		// check to see if this unit should be removed
+
+	public final GraphNode getChildNode( )					// returns the node to start searches from
+	{
+		if( explosion != null )
+		{
+			return explosion.transformA;
+		}
+		else
+		{
+			return null;
+		}
+	}
+	
+	public final ParticleEmitter getEffect( )
+	{
+		return null;
+	}
+	
+	public final void resetAll( int scaleX, int scaleY, int scaleZ,
+								int shearX, int shearY, int shearZ,
+								SceneGroup children, long startTick )
+	{
+		for ( int n = 0; n < soldiers.length; n++ )
+		{
+			soldiers[ n ].setMode( 0 );
+			soldiers[ n ].visible = true;
+			
+		}
+		if( ghosts != null )
+		{
+			for( int n = 0; n < ghosts.length; n++ )
+			{
+				ghosts[ n ].setMode( 0 );
+				ghosts[ n ].visible = false;
+			}
+		}
+
+		primaryRoot.scale( scaleX, scaleY, scaleZ );
+		primaryRoot.shear( shearX, shearY, shearZ );
+		
+		secondaryRoot.scale( scaleX, scaleY, scaleZ );
+		secondaryRoot.shear( shearX, shearY, shearZ );
+
+		if( explosion != null )
+		{
+			explosion.transformA.scale( scaleX, scaleY, scaleZ );	
+		}
+		
+		for( int n = 0; n < health.length; n++ )
+		{
+			health[ n ] = initialHealth;
+		}
+
+		if ( ( ((GraphNode) primaryRoot).parent != null ) )
+		{
+			((GraphNode) primaryRoot).parent.remove( primaryRoot );
+		}
+		
+		if ( ( ((GraphNode) secondaryRoot).parent != null ) )
+		{
+			((GraphNode) secondaryRoot).parent.remove( secondaryRoot );
+		}
+
+		if ( explosion != null && ( ( explosion.transformA ).parent != null ) )
+		{
+			( explosion.transformA ).parent.remove( explosion.transformA );
+		}
+		
+		deathCounted = false;
+		this.startTick = startTick;
+	}
+
+	public final boolean isActive( )
+	{
+		if( startTick >= GameState.getTick() && 
+			startTick < ( GameState.getTick() + GameState.segments.length ) )
+		{
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+	}
+	
+	public final boolean hitTest( long x, long y, long z )
+	{
+		int hx = 0, hy = 0, hz = 0;
+		for( int n = 0; n < soldiers.length; n++ )
+		{
+			hx = (int) ( x + GameState.offsetX - soldiers[ n ].getWorldX() );
+			hy = (int) ( y              - soldiers[ n ].getWorldY() );
+			hz = (int) ( z + GameState.offsetZ - soldiers[ n ].getWorldZ() );
+			if( ( health[ n ] > 0 )														&&
+				( hx <= hitRadius[ n ]	&& hx >= -hitRadius[ n ] )							&&
+				( hy <= hitRadius[ n ]	&& hy >= -hitRadius[ n ] )							&&
+				( hz <= hitRadius[ n ]	&& hz >= -hitRadius[ n ] ) )
+			{
+				currentIndex = n;
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	public final int getDelay( )
+	{
+		return deathIndex;
+	}
+	
+	public final int getTotalHealth( )
+	{
+		int total = 0;
+		for( int n = 0; n < health.length; n++ )
+		{
+			total += health[ n ];
+		}
+		return total;
+	}
+}

@@ -1,0 +1,24 @@
+public final class SplitLabel extends ScrollingTextItem
+{
+	public SplitLabel(Callback callback, String text)
+	{
+		super(callback, text);
+		active = false;
+	}
+	@Override
+	public final int getHeight()
+	{
+		return super.getHeight();
+	}
+	@Override
+	public final void onInit()
+	{
+		Game.graphics.setColor(0xFFFFFF);
+		if (subtext != null) {
+			Game.graphics.drawSubstring(text, 0, text.length() - visibleChars, textLeft - (areaWidth >> 1) + 5, textTop - textHalfHeight - 2, 0);
+			Game.graphics.drawSubstring(subtext, 0, subtext.length() - visibleSubChars, textLeft + (areaWidth >> 1) - subtextWidth - 5, textTop - textHalfHeight - 2, 0);
+		} else {
+			Game.graphics.drawSubstring(text, 0, text.length() - visibleChars, textLeft - textHalfWidth, textTop - textHalfHeight - 2, 0);
+		}
+	}
+}

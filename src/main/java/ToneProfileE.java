@@ -1,0 +1,68 @@
+public final class ToneProfileE implements ItemData {
+
+    private static final int[] curveData = {
+        0, 0, 1500, -4095, 4096, 0, 0, 2129, -1895, 2726,
+        0, 1500, -1369, 4096, 0, 0, 2310, -1027, 5493,
+        0, 1500, 1397, 4096, 0, 0, 1942, -1072, 8192,
+        0, 1500, 4096, 4096, 0, 0, 2129, -1895
+    };
+    private static final int[] sampleIds = {2007};
+    private static final int[] startValues = {0, 0, 0};
+    private static final int[] endValues = {0, 0, 0};
+    private static final int[] durations = {4136, 4136, 4136};
+    private static final int[] loopCounts = null;
+    private static final int[] rates = null;
+    private static final int[] deltas = null;
+
+    public final int getPartCount() {
+        return 1;
+    }
+
+    public final int getStartIndex() {
+        return 0;
+    }
+
+    public final int getLayer() {
+        return 0;
+    }
+
+    public final int getGroup() {
+        return 1;
+    }
+
+    public final int getWeight() {
+        return 130;
+    }
+
+    public final int[] getOffsets() {
+        return curveData;
+    }
+
+    public final int[] getIndices() {
+        return sampleIds;
+    }
+
+    public final int[] getPivots() {
+        return loopCounts;
+    }
+
+    public final int[] getRotations() {
+        return deltas;
+    }
+
+    public final int[] getSizes() {
+        return rates;
+    }
+
+    public final int[] getAngles() {
+        return endValues;
+    }
+
+    public final int[] getScales() {
+        return durations;
+    }
+
+    public final int[] getTranslations() {
+        return startValues;
+    }
+}
