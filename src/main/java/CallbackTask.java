@@ -4,14 +4,14 @@ public final class CallbackTask implements Callback {
   private int delay;
 
   @Override
-  public final boolean isPersistent() {
+  public final boolean canRun() {
     return true;
   }
 
   @Override
-  public final void fire() {
+  public final void run() {
     if (listener != null) {
-      listener.onEvent(delay);
+      listener.selectScene(delay);
     }
   }
 

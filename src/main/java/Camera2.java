@@ -8,16 +8,16 @@ public final class Camera2 extends CameraBase
 
 	public Camera2(GraphNode target) 
 	{
-		scene = Scene.create(Game.width, Game.height, 500, 256, 16384);
+		scene = Scene.create(Game.screenWidth, Game.screenHeight, 500, 256, 16384);
 		scene.scale(0, 400, 1600);		// set camera's position, unit-less
 		scene.shear(-64, 0, 0);		// set camera's behaviour, units are arcs of a circle
 		
         super.root = new GroupNode("r");
-        ((GroupNode) super.root).add(scene);
+        ((GroupNode) super.root).addChild(scene);
 
-        this.target = target;
-        this.target.setMode(0);    
-        ((GroupNode) super.root).add(target);        
+        node = target;
+        node.setLayer(0);    
+        ((GroupNode) super.root).addChild(target);        
 		
         this.state = 0;
         this.timer = 512;      
@@ -25,7 +25,7 @@ public final class Camera2 extends CameraBase
 
     public final void setScale(int scale) 
     {
-        super.scaleValue = (scale * 9600) >> 12;
+        super.speed = (scale * 9600) >> 12;
     }
         
     public final void addPitch(int displacement) 
@@ -48,7 +48,7 @@ public final class Camera2 extends CameraBase
 
     public final void addYaw(int displacement) 
     {
-    	if( Game.inverted ) 
+    	if( Game.optionOn ) 
         {
         	super.yaw -= displacement;
         	super.yaw = (super.yaw >= -128) ? super.yaw : -128;
@@ -62,7 +62,7 @@ public final class Camera2 extends CameraBase
 
     public final void subYaw(int displacement) 
     {
-    	 if( Game.inverted ) 
+    	 if( Game.optionOn ) 
          {
     		 super.yaw += displacement;
     		 super.yaw = (super.yaw <= 128) ? super.yaw : 128;
@@ -103,14 +103,14 @@ public final class Camera2 extends CameraBase
         }
 
         // update the target to match the yaw/pitch of the camera
-        target.shear(super.yaw >> 1, super.pitch >> 1, super.pitch << 1);
+        node.shear(super.yaw >> 1, super.pitch >> 1, super.pitch << 1);
 
         // decrease yaw and pitch each frame
         super.pitch -= (elapsed * super.pitch) >> 8;
         super.yaw -= (elapsed * super.yaw) >> 8;
     }
 
-    public final GraphNode getChild(int index) 
+    public final GraphNode getMuzzle(int index) 
     {
         return super.root;
     }

@@ -1,5 +1,5 @@
 public final class CapitalUnit extends ScrollingTextItem {
-    private static final int padding = Scaler.scaleHeight(5);
+    private static final int padding = ScreenScale.scaleHeight(5);
     public byte valueIndex;
 
     public CapitalUnit(Callback listener, String label, boolean enabled, byte valueIndex) {
@@ -9,9 +9,9 @@ public final class CapitalUnit extends ScrollingTextItem {
 
     public final void onUpdate() {
         if (this.valueIndex == -1) {
-            this.subtext = (new StringBuffer()).append(Game.values[0] + Game.values[1] + Game.values[2] + Game.values[3] + Game.values[4]).append("").toString();
+            this.subtext = (new StringBuffer()).append(Game.counters[0] + Game.counters[1] + Game.counters[2] + Game.counters[3] + Game.counters[4]).append("").toString();
         } else {
-            this.subtext = (new StringBuffer()).append("").append(Game.values[this.valueIndex]).toString();
+            this.subtext = (new StringBuffer()).append("").append(Game.counters[this.valueIndex]).toString();
         }
 
         super.onUpdate();

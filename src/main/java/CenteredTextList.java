@@ -12,7 +12,7 @@ public final class CenteredTextList extends WrappedLabel {
 		scrollIndex = 0;
 		visibleLines = lines.length;
 		for(int i = scrollIndex; i < scrollIndex + visibleLines && i < lines.length; i++){
-			Game.graphics.drawString(lines[i], centerX - (Game.font.stringWidth(lines[i]) >> 1), startY + ((z++) * lineHeight), 0);
+			Game.graphics.drawString(lines[i], x - (Game.font.stringWidth(lines[i]) >> 1), y + ((z++) * lineHeight), 0);
 		}
 	}
 }

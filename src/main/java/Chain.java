@@ -16,6 +16,7 @@ public final class Chain
 	public static Vector3 tmpB;
 	
 	public static Vector3 tmpC;
+	private static Matrix4 tmpM = new Matrix4();
 	
 	public Vector3 offset;
 	
@@ -72,15 +73,15 @@ public final class Chain
 		if( start != null )
 		{
 			startRoot = start;
-			while ( startRoot.parent != null )
+			while ( startRoot.owner != null )
 			{
-				startRoot = startRoot.parent;
+				startRoot = startRoot.owner;
 			}
 		}
 		GraphNode root = end;
-		while ( root.parent != null )
+		while ( root.owner != null )
 		{
-			root = root.parent;
+			root = root.owner;
 		}
 		
 		if ( root == startRoot )
@@ -109,7 +110,7 @@ public final class Chain
 
 		// Transform the target node's world Z vector to destinations' local coordinates
 
-		tmpA = ( (GraphNode) end ).parent.transformB.transform( tmpA );
+		tmpA = end.owner.transformB.multiply( tmpM ).transform( tmpA );
 
 		// Transform the target node's world Y vector to destinations' local coordinates
 

@@ -18,7 +18,7 @@ public final class ComponentListA implements FormationSource
 		new ToneProfileA(),
 		new FighterProfile(),
 		new FlightProfileC(),
-		new SupportProfile(),
+		new InterceptorProfile(),
 		new PlayerSprite()
 	};
 	

@@ -1,5 +1,5 @@
 public final class CounterLabel extends ScrollingTextItem {
-    private static final int totalOffset = Scale.scaleHeight(5);
+    private static final int totalOffset = ScreenScale.scaleHeight(5);
     // Counter index to show; -1 shows the sum of all counters
     public byte type;
 
@@ -10,9 +10,9 @@ public final class CounterLabel extends ScrollingTextItem {
 
     public final void onUpdate() {
         if (type == -1) {
-            subtext = (Globals.counters[0] + Globals.counters[1] + Globals.counters[2] + Globals.counters[3] + Globals.counters[4]) + "";
+            subtext = (Game.counters[0] + Game.counters[1] + Game.counters[2] + Game.counters[3] + Game.counters[4]) + "";
         } else {
-            subtext = Globals.counters[type] + "";
+            subtext = Game.counters[type] + "";
         }
         super.onUpdate();
     }

@@ -50,11 +50,11 @@ public final class CutsceneImages {
     public static final void drawCutscene() {
         // draw background image
         if (background != null) {
-            Globals.graphics.drawImage(background, 0, offsetY, 0);
+            Game.graphics.drawImage(background, 0, offsetY, 0);
         }
         // draw overlay image
         if (overlay != null) {
-            Globals.graphics.drawImage(overlay, shipOffsets[index][0],
+            Game.graphics.drawImage(overlay, shipOffsets[index][0],
                 shipOffsets[index][1] + offsetY, 0);
         }
     }
@@ -117,7 +117,7 @@ public final class CutsceneImages {
     public static final void drawReturnImage() {
         // draw background image
         if (background != null) {
-            Globals.graphics.drawImage(background, 0, offsetY, 0);
+            Game.graphics.drawImage(background, 0, offsetY, 0);
         }
     }
 }

@@ -2,14 +2,14 @@ import javax.microedition.lcdui.Graphics;
 
 public abstract class Drawable {
 
-  public abstract void draw(Graphics graphics);
+  public abstract void beginFrame(Graphics graphics);
 
-  public abstract void drawOverlay(Graphics graphics);
+  public abstract void endFrame(Graphics graphics);
 
-  public abstract void reset();
+  public abstract void clearFrame();
 
   public static final Drawable create() {
-    return new M3GDrawable();
+    return new M3GContext();
   }
 
 }

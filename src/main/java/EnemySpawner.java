@@ -17,8 +17,8 @@ public final class EnemySpawner {
         }
 
         for (int i = 0; i < ids.length; ++i) {
-            if (type == ids[i] && !pool[i].isInUse()) {
-                pool[i].reinit(x, y, z, dirX, dirY, dirZ, group, time);
+            if (type == ids[i] && !pool[i].isActive()) {
+                pool[i].resetAll(x, y, z, dirX, dirY, dirZ, group, time);
                 return pool[i];
             }
         }
@@ -152,34 +152,34 @@ public final class EnemySpawner {
                         altModel = Cleanup.lookup(-992);
                         node = Cleanup.lookup(-991);
                         extraModel = Cleanup.lookup(-990);
-                        node.setOffset(0, 120, 0);
-                        emitter = new ParticleEmitter(5, 9000, 4000, 20, 1024, Cleanup.lookup(-5015), Game.sharedTexture);
+                        node.scale(0, 120, 0);
+                        emitter = new ParticleEmitter(5, 9000, 4000, 20, 1024, Cleanup.lookup(-5015), Game.camera);
                         emitter.targets = GameState.getHud();
                         explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 512, 500, 250);
                         ((Entity) explosion.sprite).slot = 1;
-                        return new CompoundUnit(model, altModel, node, extraModel, group, x, y, z, dirX, dirY, dirZ, 30, 250, explosion, emitter, Game.defaultTexture, 5, time);
+                        return new MovingEntity(model, altModel, node, extraModel, group, x, y, z, dirX, dirY, dirZ, 30, 250, explosion, emitter, Game.unitCounts, 5, time);
                     case 1:
                         model = Cleanup.lookup(-987);
                         altModel = Cleanup.lookup(-984);
                         node = Cleanup.lookup(-985);
                         extraModel = Cleanup.lookup(-986);
-                        node.setOffset(0, 200, 0);
-                        emitter = new ParticleEmitter(5, 9000, 4000, 20, 1024, Cleanup.lookup(-5016), Game.sharedTexture);
+                        node.scale(0, 200, 0);
+                        emitter = new ParticleEmitter(5, 9000, 4000, 20, 1024, Cleanup.lookup(-5016), Game.camera);
                         emitter.targets = GameState.getHud();
                         explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 1000, 500, 250);
                         ((Entity) explosion.sprite).slot = 1;
-                        return new CompoundUnit(model, altModel, node, extraModel, group, x, y, z, dirX, dirY, dirZ, 40, 250, explosion, emitter, Game.defaultTexture, 9, time);
+                        return new MovingEntity(model, altModel, node, extraModel, group, x, y, z, dirX, dirY, dirZ, 40, 250, explosion, emitter, Game.unitCounts, 9, time);
                     case 2:
                         model = Cleanup.lookup(-989);
                         altModel = Cleanup.lookup(-963);
                         node = Cleanup.lookup(-988);
                         extraModel = Cleanup.lookup(-978);
-                        node.setOffset(0, 200, 0);
-                        emitter = new ParticleEmitter(5, 9000, 4000, 20, 1024, Cleanup.lookup(-5015), Game.sharedTexture);
+                        node.scale(0, 200, 0);
+                        emitter = new ParticleEmitter(5, 9000, 4000, 20, 1024, Cleanup.lookup(-5015), Game.camera);
                         emitter.targets = GameState.getHud();
                         explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 512, 500, 250);
                         ((Entity) explosion.sprite).slot = 1;
-                        return new CompoundUnit(model, altModel, node, extraModel, group, x, y, z, dirX, dirY, dirZ, 30, 250, explosion, emitter, Game.defaultTexture, 6, time);
+                        return new MovingEntity(model, altModel, node, extraModel, group, x, y, z, dirX, dirY, dirZ, 30, 250, explosion, emitter, Game.unitCounts, 6, time);
                     default:
                         break;
                 }
@@ -189,7 +189,7 @@ public final class EnemySpawner {
                 altModel = Cleanup.lookup(-980);
                 explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 1500, 2000, 1000);
                 ((Entity) explosion.sprite).slot = 1;
-                return new Particle(model, altModel, x, y, z, dirX, dirY, dirZ, 3000, 650, explosion, Game.defaultTexture, 11, time);
+                return new Particle(model, altModel, x, y, z, dirX, dirY, dirZ, 3000, 650, explosion, Game.unitCounts, 11, time);
             case 3:
             case 6:
             case 7:
@@ -205,28 +205,28 @@ public final class EnemySpawner {
                 altModel = Cleanup.lookup(-982);
                 explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 1500, 2000, 1000);
                 ((Entity) explosion.sprite).slot = 1;
-                return new Particle(model, altModel, x, y, z, dirX, dirY, dirZ, 3000, 780, explosion, Game.defaultTexture, 3, time);
+                return new Particle(model, altModel, x, y, z, dirX, dirY, dirZ, 3000, 780, explosion, Game.unitCounts, 3, time);
             case 5:
                 model = Cleanup.lookup(-979);
                 altModel = Cleanup.lookup(-977);
                 explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 1500, 2000, 1000);
                 ((Entity) explosion.sprite).slot = 1;
-                return new Particle(model, altModel, x, y, z, dirX, dirY, dirZ, 3000, 350, explosion, Game.defaultTexture, 4, time);
+                return new Particle(model, altModel, x, y, z, dirX, dirY, dirZ, 3000, 350, explosion, Game.unitCounts, 4, time);
             case 8:
                 models = new Entity[]{Cleanup.lookup(-945), Cleanup.lookup(-944), Cleanup.lookup(-943), Cleanup.lookup(-942)};
-                models[0].setOffset(67, -40, -1483);
-                models[1].setOffset(57, -56, -661);
-                models[2].setOffset(51, -53, 172);
-                models[3].setOffset(43, 58, 977);
+                models[0].scale(67, -40, -1483);
+                models[1].scale(57, -56, -661);
+                models[2].scale(51, -53, 172);
+                models[3].scale(43, 58, 977);
                 altModels = new Entity[]{Cleanup.lookup(-941), Cleanup.lookup(-940), Cleanup.lookup(-939), Cleanup.lookup(-938)};
-                altModels[0].setOffset(67, -40, -1483);
-                altModels[1].setOffset(57, -56, -661);
-                altModels[2].setOffset(51, -53, 172);
-                altModels[3].setOffset(43, 58, 977);
+                altModels[0].scale(67, -40, -1483);
+                altModels[1].scale(57, -56, -661);
+                altModels[2].scale(51, -53, 172);
+                altModels[3].scale(43, 58, 977);
                 explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 1500, 1000, 1000);
                 ((Entity) explosion.sprite).slot = 1;
                 timings = new int[]{350, 450, 450, 350};
-                return new Platoon(models, altModels, x, y, z, dirX, dirY, dirZ, 3000, timings, explosion, Game.defaultTexture, 13, time);
+                return new Platoon(models, altModels, x, y, z, dirX, dirY, dirZ, 3000, timings, explosion, Game.unitCounts, 13, time);
             case 9:
                 model = Cleanup.lookup(-973);
                 altModel = Cleanup.lookup(-972);
@@ -247,34 +247,34 @@ public final class EnemySpawner {
                 return new SpinningObject(model, altModel, x, y, z, dirX, dirY, dirZ, 10, 200, explosion, null, 0, time);
             case 12:
                 models = new Entity[]{Cleanup.lookup(-961), Cleanup.lookup(-960), Cleanup.lookup(-959), Cleanup.lookup(-958)};
-                models[0].setOffset(0, -114, -2196);
-                models[1].setOffset(0, -180, -920);
-                models[2].setOffset(0, -93, 494);
-                models[3].setOffset(0, -118, 2250);
+                models[0].scale(0, -114, -2196);
+                models[1].scale(0, -180, -920);
+                models[2].scale(0, -93, 494);
+                models[3].scale(0, -118, 2250);
                 altModels = new Entity[]{Cleanup.lookup(-957), Cleanup.lookup(-956), Cleanup.lookup(-955), Cleanup.lookup(-954)};
-                altModels[0].setOffset(0, -114, -2196);
-                altModels[1].setOffset(0, -180, -920);
-                altModels[2].setOffset(0, -93, 494);
-                altModels[3].setOffset(0, -118, 2250);
+                altModels[0].scale(0, -114, -2196);
+                altModels[1].scale(0, -180, -920);
+                altModels[2].scale(0, -93, 494);
+                altModels[3].scale(0, -118, 2250);
                 explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 1500, 1000, 1000);
                 ((Entity) explosion.sprite).slot = 1;
                 timings = new int[]{600, 650, 550, 1050};
-                return new Platoon(models, altModels, x, y, z, dirX, dirY, dirZ, 3000, timings, explosion, Game.defaultTexture, 2, time);
+                return new Platoon(models, altModels, x, y, z, dirX, dirY, dirZ, 3000, timings, explosion, Game.unitCounts, 2, time);
             case 16:
                 models = new Entity[]{Cleanup.lookup(-953), Cleanup.lookup(-952), Cleanup.lookup(-951), Cleanup.lookup(-937)};
-                models[0].setOffset(35, -953, 7099);
-                models[1].setOffset(36, -1049, 503);
-                models[2].setOffset(36, -1903, -2466);
-                models[3].setOffset(36, -716, 3945);
+                models[0].scale(35, -953, 7099);
+                models[1].scale(36, -1049, 503);
+                models[2].scale(36, -1903, -2466);
+                models[3].scale(36, -716, 3945);
                 altModels = new Entity[]{Cleanup.lookup(-949), Cleanup.lookup(-948), Cleanup.lookup(-947), Cleanup.lookup(-937)};
-                altModels[0].setOffset(35, -953, 7099);
-                altModels[1].setOffset(36, -1049, 503);
-                altModels[2].setOffset(36, -1903, -2466);
-                altModels[3].setOffset(36, -716, 3945);
+                altModels[0].scale(35, -953, 7099);
+                altModels[1].scale(36, -1049, 503);
+                altModels[2].scale(36, -1903, -2466);
+                altModels[3].scale(36, -716, 3945);
                 explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 1500, 1000, 1000);
                 ((Entity) explosion.sprite).slot = 1;
                 timings = new int[]{1200, 1200, 2400, 0};
-                return new Platoon(models, altModels, x, y, z, dirX, dirY, dirZ, 3000, timings, explosion, Game.defaultTexture, 12, time);
+                return new Platoon(models, altModels, x, y, z, dirX, dirY, dirZ, 3000, timings, explosion, Game.unitCounts, 12, time);
         }
     }
 
@@ -302,8 +302,8 @@ public final class EnemySpawner {
         int index = random.nextInt(presets.length);
 
         for (int tries = 0; tries < presets.length; ++tries) {
-            if (!presets[index].isInUse()) {
-                presets[index].reinit(0, 0, 0, 0, 0, 0, null, 0);
+            if (!presets[index].isActive()) {
+                presets[index].resetAll(0, 0, 0, 0, 0, 0, null, 0);
                 break;
             }
 
@@ -453,16 +453,16 @@ public final class EnemySpawner {
             boolean hasEmitter = false;
             if (unitType == 8) {
                 Entity trailModel = Cleanup.lookup(-5015);
-                emitter = new ParticleEmitter(5, 10000 + delayBonus, 4000, particleCount, 512, trailModel, Game.sharedTexture);
+                emitter = new ParticleEmitter(5, 10000 + delayBonus, 4000, particleCount, 512, trailModel, Game.camera);
                 emitter.targets = GameState.getHud();
                 hasEmitter = true;
             }
 
-            return new PresetUnit(model, 2048, 128, 1200, 9500 + delayBonus, true, emitter, health, 200, explosion, Game.defaultTexture, unitType, hasEmitter, waitMin, waitMax, delayMin, delayMax, spreadMin, spreadMax);
+            return new PresetUnit(model, 2048, 128, 1200, 9500 + delayBonus, true, emitter, health, 200, explosion, Game.unitCounts, unitType, hasEmitter, waitMin, waitMax, delayMin, delayMax, spreadMin, spreadMax);
         } else {
-            emitter = new ParticleEmitter(5, 10000 + delayBonus, 4000, particleCount, 768, emitterModel, Game.sharedTexture);
+            emitter = new ParticleEmitter(5, 10000 + delayBonus, 4000, particleCount, 768, emitterModel, Game.camera);
             emitter.targets = GameState.getHud();
-            return new PresetUnit(model, 2048, 128, 1200, 2048 + delayBonus, false, emitter, health, 256, explosion, Game.defaultTexture, unitType, false, waitMin, waitMax, delayMin, delayMax, spreadMin, spreadMax);
+            return new PresetUnit(model, 2048, 128, 1200, 2048 + delayBonus, false, emitter, health, 256, explosion, Game.unitCounts, unitType, false, waitMin, waitMax, delayMin, delayMax, spreadMin, spreadMax);
         }
     }
 

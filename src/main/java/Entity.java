@@ -10,7 +10,7 @@ public abstract class Entity extends SceneNode {
 
     public void render(Scene scene, Renderer renderer) {
         if (this.visible && scene.isInView(this.bounds)) {
-            this.renderState = scene.matrices.push(this.renderState);
+            this.renderState = scene.transformB.multiply(this.renderState);
             this.renderState.apply(this.transformB);
             renderer.addItem(this.slot, this);
         }
@@ -29,14 +29,14 @@ public abstract class Entity extends SceneNode {
     public void onTick(long time) {}
 
     public static final Entity createLabeled(String name, String resource, int value) {
-        return new LabeledEntity(name, resource, value);
+        return new ModelLayer(name, resource, value);
     }
 
     public static final Entity createScaled(String name, int x, int y, int z, int width, int height, int depth, int color, byte mode) {
-        return new ScaledEntity(name, x, y, z, width, height, depth, color, mode);
+        return new TrailSegment(name, x, y, z, width, height, depth, color, mode);
     }
 
     public static final Entity createNamed(String name, String resource) {
-        return new NamedEntity(name, resource);
+        return new ModelSprite(name, resource);
     }
 }

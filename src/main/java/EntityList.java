@@ -15,7 +15,7 @@ public final class EntityList {
                 this.items = grown;
             }
 
-            unit.attach(this);
+            unit.setListener(this);
         }
     }
 
@@ -32,7 +32,7 @@ public final class EntityList {
             }
 
             for (int i = 0; i < other.items.length; ++i) {
-                other.items[i].attach(this);
+                other.items[i].setListener(this);
             }
 
         }
@@ -53,7 +53,7 @@ public final class EntityList {
         if (this.items != null) {
             for (int i = 0; i < this.items.length; ++i) {
                 if (this.items[i] == unit) {
-                    unit.setGroup(0);
+                    unit.setListener(null);
                     Unit[] shrunk = new Unit[this.items.length - 1];
                     System.arraycopy(this.items, 0, shrunk, 0, i);
                     System.arraycopy(this.items, i + 1, shrunk, i, this.items.length - i - 1);
@@ -76,7 +76,7 @@ public final class EntityList {
     public final void applyState(int state) {
         if (this.items != null) {
             for (int i = 0; i < this.items.length; ++i) {
-                this.items[i].applyState(state);
+                this.items[i].checkDeath(state);
             }
 
         }

@@ -5,80 +5,80 @@ public final class GameScreen extends InputState {
 
  public final int getStatus() {
   listener = new Listener();
-  Colors.setLevel(Game.level);
+  Colors.setTheme(Game.level);
   Colors.setElapsed(elapsed);
   StepController ctrlA;
-  (ctrlA = new StepController()).gate = new TitleBanner(Colors.getPalette());
+  (ctrlA = new StepController()).gate = new TitleBanner(Colors.title());
   ItemRotator rotA;
-  (rotA = new ItemRotator()).delegate = new ScrollingText2(Colors.getBackdrop());
+  (rotA = new ItemRotator()).delegate = new ScrollingText2(Colors.subtitle());
   ctrlA.firstStep = new SoftPlayIcon(new Callback() {
-   public final void fire() {
+   public final void run() {
     Game.finished = true;
-    Game.navigator.setScreen(Game.screens[2]);
+    Game.screenRunner.setScreen(Game.screens[2]);
    }
-   public final boolean isPersistent() {
+   public final boolean canRun() {
     return true;
    }
   });
   ctrlA.secondStep = new BlinkingIcon(new CallbackTask(listener, 1));
   ctrlA.task = rotA;
-  listener.addStep(ctrlA);
-  Stage.setLevel(Game.level, elapsed);
+  listener.addScene(ctrlA);
+  Stage.startShow(Game.level, elapsed);
   StepController ctrlB;
-  (ctrlB = new StepController()).gate = new TitleBanner(Stage.step(Game.level));
+  (ctrlB = new StepController()).gate = new TitleBanner(Stage.getName(Game.level));
   ItemRotator rotB = new ItemRotator();
-  if(Game.level == 3) rotB.delegate = new TileSet(Stage.getColumns(Game.level), Stage.getRows(Game.level), Stage.getOffset(Game.level), Game.texts.get(88), Stage.getTiming(Game.level));
-  else if(Game.level < 2) rotB.delegate = new TileSet(Stage.getColumns(Game.level), Stage.getRows(Game.level), Stage.getOffset(Game.level), null, Stage.getTiming(Game.level));
-  else rotB.delegate = new TileSet(Stage.getColumns(Game.level), Stage.getRows(Game.level), Stage.getOffset(Game.level), Game.texts.get(89), Stage.getTiming(Game.level));
+  if(Game.level == 3) rotB.delegate = new TileSet(Stage.getLength(Game.level), Stage.getManufacturer(Game.level), Stage.getPrimaryWeapon(Game.level), Game.texts.getString(88), Stage.getThreatLevel(Game.level));
+  else if(Game.level < 2) rotB.delegate = new TileSet(Stage.getLength(Game.level), Stage.getManufacturer(Game.level), Stage.getPrimaryWeapon(Game.level), null, Stage.getThreatLevel(Game.level));
+  else rotB.delegate = new TileSet(Stage.getLength(Game.level), Stage.getManufacturer(Game.level), Stage.getPrimaryWeapon(Game.level), Game.texts.getString(89), Stage.getThreatLevel(Game.level));
   ctrlB.firstStep = new SoftPlayIcon(new CallbackTask(listener, 0));
   ctrlB.secondStep = new BlinkingIcon(new CallbackTask(listener, 2));
   ctrlB.task = rotB;
-  listener.addStep(ctrlB);
+  listener.addScene(ctrlB);
   StepController ctrlC = new StepController();
   ItemRotator rotC = new ScrollLayoutScreen();
-  ctrlC.gate = new TitleBanner(Colors.getPalette());
-  rotC.addItem(new TextLabel(Game.texts.get(33)));
+  ctrlC.gate = new TitleBanner(Colors.title());
+  rotC.addItem(new TextLabel(Game.texts.getString(33)));
   rotC.addItem(new HealthBar());
   int found = 0;
   for(int index = 0; index<14; index++)
-   if(Game.unlocked[index][Game.level]) {
-    rotC.addItem(new ImageLabelItem(index, Game.positions[index][Game.mode][Game.level]));
+   if(Game.present[index][Game.level]) {
+    rotC.addItem(new ImageLabelItem(index, Game.unitLimits[index][Game.difficulty][Game.level]));
     found = 1;
    }
   if(found == 0) rotC.addItem(new ImageLabelItem(-1, -1));
   ctrlC.firstStep = new SoftPlayIcon(new CallbackTask(listener, 1));
   ctrlC.secondStep = new BlinkingIcon(new CallbackTask(listener, 3));
   ctrlC.task = rotC;
-  listener.addStep(ctrlC);
+  listener.addScene(ctrlC);
   CutsceneImages.loadCutscene(Game.level);
   StepController ctrlD;
-  (ctrlD = new StepController()).gate = new TitleBanner(Colors.getPalette());
+  (ctrlD = new StepController()).gate = new TitleBanner(Colors.title());
   ItemRotator rotD;
   (rotD = new ItemRotator()).delegate = new ScrollingText2(Colors.getTexts());
   ctrlD.firstStep = new SoftPlayIcon(new CallbackTask(listener, 2));
   ctrlD.secondStep = new BlinkingIcon(new Callback() {
-   public final void fire() {
-    Game.navigator.setScreen(Game.screens[4]);
+   public final void run() {
+    Game.screenRunner.setScreen(Game.screens[4]);
    }
-   public final boolean isPersistent() {
+   public final boolean canRun() {
     return true;
    }
   });
   ctrlD.task = rotD;
-  listener.addStep(ctrlD);
-  listener.setMode(0);
-  viewport = Scene.create(Game.width, Game.height, 800, 10, 32000);
+  listener.addScene(ctrlD);
+  listener.selectScene(0);
+  viewport = Scene.create(Game.screenWidth, Game.screenHeight, 800, 10, 32000);
   viewport.rotate(1024, 0, 0);
   root = new GroupNode("root");
   root = Colors.attach(root);
-  Game.sceneRenderer.setScene(viewport);
+  Game.camera.setScene(viewport);
   return 0;
  }
 
  public final void onBegin() {
   CutsceneImages.clearImages();
   Colors.release();
-  Stage.clear();
+  Stage.release();
   Cleanup.releaseAll();
   listener = null;
  }
@@ -88,42 +88,42 @@ public final class GameScreen extends InputState {
    case 4096:
    case 16384:
    case 262144:
-    listener.advance();
+    listener.disposeCurrent();
     break;
    case 8192:
    case 131072:
-    listener.rewind();
+    listener.resumeCurrent();
     return;
    case 32768:
-    listener.pause();
+    listener.renderCurrent();
     return;
    case 65536:
-    listener.resume();
+    listener.updateCurrent();
     return;
-  }
- }
-
- public final void onPause() {
-  Game.graphics.setColor(0);
-  Game.graphics.fillRect(0, 0, Game.width, Game.height);
-  if(root != null) {
-   Game.graphics3D.bindTarget(Game.graphics);
-   Game.sceneRenderer.setRoot(root);
-   Game.sceneRenderer.setTime(elapsed);
-   Game.graphics3D.releaseTarget(Game.graphics);
   }
  }
 
  public final void onResume() {
-  if(listener.getState() == 0) Colors.advance(elapsed);
-  else if(listener.getState() == 1) Stage.step(elapsed);
-  else if(listener.getState() == 3) CutsceneImages.drawCutscene();
   Game.graphics.setColor(0);
-  AnchorPainter.fillAligned(0, 0, Game.width, 15, 10065237);
+  Game.graphics.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
+  if(root != null) {
+   Game.screenRoot.beginFrame(Game.graphics);
+   Game.camera.add(root);
+   Game.camera.update(elapsed);
+   Game.screenRoot.endFrame(Game.graphics);
+  }
+ }
+
+ public final void onPause() {
+  if(listener.getIndex() == 0) Colors.advance(elapsed);
+  else if(listener.getIndex() == 1) Stage.updateAndDraw(elapsed);
+  else if(listener.getIndex() == 3) CutsceneImages.drawCutscene();
+  Game.graphics.setColor(0);
+  AnchorPainter.fillAligned(0, 0, Game.screenWidth, 15, 10065237);
   Game.graphics.setColor(16777215);
-  AnchorPainter.fillAligned(0, 15, Game.width, 1, 10065237);
-  BlinkingIcon.animating = ScrollingText2.skipRequested || listener.getState() == 1 || listener.getState() == 2 || listener.getState() == 3;
-  listener.update();
+  AnchorPainter.fillAligned(0, 15, Game.screenWidth, 1, 10065237);
+  BlinkingIcon.animating = ScrollingText2.done || listener.getIndex() == 1 || listener.getIndex() == 2 || listener.getIndex() == 3;
+  listener.stopCurrent();
  }
 
  public final void onUpdate() {

@@ -15,7 +15,7 @@ public final class GameState
 	// The active level segments
  	public static Sprite[] segments;
 	// The player ship
-	public static PlayerShip player;	
+	public static Camera2 player;	
 	// An extra node to render, if set
 	private static GraphNode pendingShot;
 	// The shared transform matrix
@@ -148,7 +148,7 @@ public final class GameState
 		for (int i = 1; i < segments.length; i++)
 		{
 			segments[i] = new Sprite(random, profileSet, segments[i - 1], i);
-			entities.add(segments[i].shapes);
+			entities.addAll(segments[i].shapes);
 		}
 		
 		offsetX = -segments[0].posX;
@@ -222,8 +222,8 @@ public final class GameState
 	public static final void update(int delta)
 	{
 		// Apply the player ship speeds to the cursor
-		cursor[0] += player.speedX;
-		cursor[1] += player.speedY;
+		cursor[0] += player.pitch;
+		cursor[1] += player.yaw;
 
 		cursor[1] = (cursor[1] > 1200) ? 1200 : (cursor[1] < 0 ? 0 : cursor[1]);
 
@@ -242,7 +242,7 @@ public final class GameState
 			distance = -result;
 			
 			// Replace the oldest segment with a new one
-			entities.remove(segments[0].shapes);
+			entities.removeAll(segments[0].shapes);
 
 			for (int i = 1; i < segments.length; i++)
 			{
@@ -251,7 +251,7 @@ public final class GameState
 
 			segments[segments.length - 1] = new Sprite(random, profileSet, segments[segments.length - 2],
 					tick + segments.length - 1);
-			entities.add(segments[segments.length - 1].shapes);
+			entities.addAll(segments[segments.length - 1].shapes);
 
 			offsetX = -segments[0].posX;
 			offsetZ = -segments[0].posY;
@@ -285,10 +285,10 @@ public final class GameState
 		// Advance along the segment
 		distance += player.speed;
 		
-		player.model.updateTransform(terrain);
+		player.root.setTransform(terrain);
 
 		// Start the explosion once the main target has no health left
-		if (mainTarget.getHealth() <= 0 && !exploded && player.isDestroyed())
+		if (mainTarget.getTotalHealth() <= 0 && !exploded && player.isMoving())
 		{
 			exploded = true;
 			
@@ -298,7 +298,7 @@ public final class GameState
 			}
 
 			System.out.println("exploding: " + player.node);
-			player.node.setState((byte)1);
+			player.node.setAlpha((byte)1);
 		}
 
 		// Advance the particle emitters based on the step delta
@@ -315,7 +315,7 @@ public final class GameState
 		// Animate the explosion effect, if any, at the player position
 		if (explosionEffect != null && explosionEffect.isActive())
 		{
-		 	explosionEffect.sprite.setPosition(player.node.getMinY(),
+		 	explosionEffect.sprite.scale(player.node.getMinY(),
 		 			player.node.getMaxY(), player.node.getHeight());
 
 			explosionEffect.advance(delta);
@@ -330,7 +330,7 @@ public final class GameState
 			for (int i = 0; i < items.length; i++)
 			{
 				// Check the entity against the player ship position
-				if (items[i].intersects(
+				if (items[i].hitTest(
 						GameState.getPlayerX() - offsetX, GameState.getPlayerY(),
 						GameState.getPlayerZ() - offsetZ))
 				{
@@ -354,14 +354,14 @@ public final class GameState
 	{
 		if (pendingShot != null)
 		{
-			Game.renderQueue.add(pendingShot);
+			Game.camera.add(pendingShot);
 		}
 
-		Game.renderQueue.add(player.model);
+		Game.camera.add(player.root);
 
 		for (int i = 0; i < segments.length; i++)
 		{
-			Game.renderQueue.add(segments[i].scene);
+			Game.camera.add(segments[i].scene);
 		}
 
 		if (primaryEmitter != null)
@@ -380,16 +380,16 @@ public final class GameState
 			
 			for (int i = 0; i < units.length; i++)
 			{
-				if (units[i].getView() != null)
+				if (units[i].getEffect() != null)
 				{
-					units[i].getView().render();
+					units[i].getEffect().draw();
 				}
 			}
 		}
 		
 		if (explosionEffect != null && explosionEffect.isActive())
 		{
-			Game.renderQueue.add(explosionEffect.sprite);
+			Game.camera.add(explosionEffect.sprite);
 		}
 
 		if (!debris.isEmpty())
@@ -398,11 +398,11 @@ public final class GameState
 			
 			for (int i = 0; i < items.length; i++)
 			{
-				Game.renderQueue.add(items[i].getShape());
+				Game.camera.add(items[i].getRoot());
 				
-				if (items[i].getOverlay() != null)
+				if (items[i].getChildNode() != null)
 				{
-					Game.renderQueue.add(items[i].getOverlay());
+					Game.camera.add(items[i].getChildNode());
 				}
 			}
 		}

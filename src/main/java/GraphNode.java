@@ -108,7 +108,7 @@ public abstract class GraphNode {
     markDirty();
   }
 
-  public final void setTransform2(Matrix4 value) {
+  public final void setTransform(Matrix4 value) {
     transformA.set(value);
     dirty = true;
     markDirty();

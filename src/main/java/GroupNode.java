@@ -81,7 +81,7 @@ public class GroupNode extends GraphNode
 				graphnode.setActive(dirty || flag);
 				graphnode = graphnode.parent;
 			}
-			bounds.set(transformB.getTranslationX(), transformB.getTranslationY(), transformB.getTranslationZ(), 0);
+			bounds.set(transformB.getX(), transformB.getY(), transformB.getZ(), 0);
             for(graphnode = firstChild; graphnode != null; graphnode = graphnode.parent)
                 bounds.include(graphnode.bounds);
 

@@ -17,7 +17,7 @@ public final class HealthBar extends Widget
 	public final void onInit( )
 	{
 		Game.graphics.setColor( 0xFFFFFF );
-		Game.graphics.drawRect( left, top + 2 , width, 0 );
+		Game.graphics.drawRect( x, y + 2 , width, 0 );
 	}
 	
 	/**
@@ -25,7 +25,7 @@ public final class HealthBar extends Widget
 	 */
 	public final void onUpdate( )
 	{
-		width  = ( Game.width - 10 );
+		width  = ( Game.screenWidth - 10 );
 		height = 5;
 	}
 	

@@ -85,12 +85,12 @@ public class ImageItem extends Widget
 			if (ownedCount >= maxCount) // Player has max.
 			{
 				Game.graphics.setColor(0x00ff00);
-				Game.graphics.drawString(Game.strings.getString(78), x + iconWidth + ScreenScale.scaleWidth(3), y, 0);
+				Game.graphics.drawString(Game.texts.getString(78), x + iconWidth + ScreenScale.scaleWidth(3), y, 0);
 			}
 			else
 			{
 				Game.graphics.setColor(0xff0000);
-				Game.graphics.drawString(Game.strings.getString(77), x + iconWidth + ScreenScale.scaleWidth(3), y, 0);
+				Game.graphics.drawString(Game.texts.getString(77), x + iconWidth + ScreenScale.scaleWidth(3), y, 0);
 			}
 			if (capacityText != null)
 				Game.graphics.drawString(capacityText, x + width - capacityWidth, y, 0);
@@ -106,10 +106,10 @@ public class ImageItem extends Widget
         height = 2 * Game.font.getHeight();
 		if(typeIndex == -1)
         {
-            title = Game.strings.getString(84);
+            title = Game.texts.getString(84);
         } else
         {
-            title = Game.strings.getString(iconTextIds[typeIndex]);
+            title = Game.texts.getString(iconTextIds[typeIndex]);
         }
         try
         {

@@ -8,55 +8,55 @@ public final class InterceptorProfile implements ItemData {
     private static final int[] partOffsets = null;
     private static final int[] partAngles = null;
 
-    public final int[] getPath() {
+    public final int[] getOffsets() {
         return path;
     }
 
-    public final int[] getModelIds() {
+    public final int[] getIndices() {
         return modelIds;
     }
 
-    public final int getCameraMode() {
+    public final int getPartCount() {
         return 1;
     }
 
-    public final int getStartDelay() {
+    public final int getStartIndex() {
         return 0;
     }
 
-    public final int getEndDelay() {
+    public final int getLayer() {
         return 0;
     }
 
-    public final int getDuration() {
+    public final int getWeight() {
         return 130;
     }
 
-    public final int[] getPartIndices() {
+    public final int[] getPivots() {
         return partIndices;
     }
 
-    public final int[] getPartOffsets() {
+    public final int[] getSizes() {
         return partOffsets;
     }
 
-    public final int getPathType() {
+    public final int getGroup() {
         return 2;
     }
 
-    public final int[] getPartAngles() {
+    public final int[] getRotations() {
         return partAngles;
     }
 
-    public final int[] getModelOffsets() {
+    public final int[] getTranslations() {
         return modelOffsets;
     }
 
-    public final int[] getModelAngles() {
+    public final int[] getAngles() {
         return modelAngles;
     }
 
-    public final int[] getModelScales() {
+    public final int[] getScales() {
         return modelScales;
     }
 }

@@ -1,7 +1,7 @@
 public class ItemRotator {
     public int currentIndex;
-    public Selectable[] items;
-    public SelectionHandler delegate;
+    public Widget[] items;
+    public Panel delegate;
     
     public void selectNext() {
         if (this.delegate != null) {
@@ -53,12 +53,12 @@ public class ItemRotator {
         this.items[this.currentIndex].detach();
     }
     
-    public final void addItem(final Selectable item) {
+    public final void addItem(final Widget item) {
         if (this.items == null) {
-            (this.items = new Selectable[1])[0] = item;
+            (this.items = new Widget[1])[0] = item;
             return;
         }
-        final Selectable[] items = new Selectable[this.items.length + 1];
+        final Widget[] items = new Widget[this.items.length + 1];
         System.arraycopy(this.items, 0, items, 0, this.items.length);
         items[this.items.length] = item;
         this.items = items;

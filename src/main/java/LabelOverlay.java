@@ -26,15 +26,15 @@ public final class LabelOverlay extends ScrollingTextItem {
         if (this.textDirty) {
             switch (Game.difficulty) {
                 case 0:
-                    this.subtext = Game.resources.getString(53);
+                    this.subtext = Game.texts.getString(53);
                     this.highlightColor = '\uff00';
                     break;
                 case 1:
-                    this.subtext = Game.resources.getString(54);
+                    this.subtext = Game.texts.getString(54);
                     this.highlightColor = 16743936;
                     break;
                 default:
-                    this.subtext = Game.resources.getString(55);
+                    this.subtext = Game.texts.getString(55);
                     this.highlightColor = 16711680;
             }
         }

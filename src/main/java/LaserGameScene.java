@@ -79,22 +79,22 @@ public final class LaserGameScene extends InputState {
 														public final boolean canRun() {
 															return true;
 														}
-													}, Game.texts.getText(3)));
+													}, Game.texts.getString(3)));
 							
 			firstRotator.addItem(new ScrollingTextItem(new Callback() {
 														public final void run() {
-															Game.sceneManager.setScene(Game.scenes[4]);
+															Game.screenRunner.setScreen(Game.screens[4]);
 														}
 
 														public final boolean canRun() {
 															return true;
 														}
-													}, Game.texts.getText(2)));
+													}, Game.texts.getString(2)));
 			
-			String onLabel = (new StringBuffer()).append(Game.texts.getText(45)).append(": ").append(Game.texts.getText(59)).toString();
-			String offLabel = (new StringBuffer()).append(Game.texts.getText(45)).append(": ").append(Game.texts.getText(60)).toString();
-			(new StringBuffer()).append(Game.texts.getText(46)).append(": ").append(Game.texts.getText(59)).toString();
-			(new StringBuffer()).append(Game.texts.getText(46)).append(": ").append(Game.texts.getText(60)).toString();
+			String onLabel = (new StringBuffer()).append(Game.texts.getString(45)).append(": ").append(Game.texts.getString(59)).toString();
+			String offLabel = (new StringBuffer()).append(Game.texts.getString(45)).append(": ").append(Game.texts.getString(60)).toString();
+			(new StringBuffer()).append(Game.texts.getString(46)).append(": ").append(Game.texts.getString(59)).toString();
+			(new StringBuffer()).append(Game.texts.getString(46)).append(": ").append(Game.texts.getString(60)).toString();
 			
 			if (Game.soundOn) {
 				firstRotator.addItem(new ToggleAction(new Callback() {
@@ -134,8 +134,8 @@ public final class LaserGameScene extends InputState {
 															onLabel));
 			}
 			
-			String onLabel3 = Game.texts.getText(94);
-			String offLabel3 = Game.texts.getText(95);
+			String onLabel3 = Game.texts.getString(94);
+			String offLabel3 = Game.texts.getString(95);
 			if (Game.optionOn) {
 				firstRotator.addItem(new ToggleAction(new Callback() {
 															public final void run() {
@@ -165,43 +165,43 @@ public final class LaserGameScene extends InputState {
 			firstRotator.addItem(new ScrollingTextItem(new Callback() {
 														public final void run() {
 															Game.exitRequested = true;
-															Game.sceneManager.setScene(Game.scenes[2]);
+															Game.screenRunner.setScreen(Game.screens[2]);
 														}
 
 														public final boolean canRun() {
 															return true;
 														}
-													}, Game.texts.getText(4)));
+													}, Game.texts.getString(4)));
 			firstStep.task = firstRotator;
-			menu.add(firstStep);
+			menu.addScene(firstStep);
 			
 			StepController secondStep;
 			(secondStep = new StepController()).gate = new LogoWidget();
 			ItemRotator secondRotator;
 			(secondRotator = new ListTransitionScreen()).addItem(new ScrollingTextItem(new Callback() {
 														public final void run() {
-															Game.sceneManager.setScene(Game.scenes[4]);
+															Game.screenRunner.setScreen(Game.screens[4]);
 														}
 
 														public final boolean canRun() {
 															return true;
 														}
-													}, Game.texts.getText(2)));
+													}, Game.texts.getString(2)));
 			
 			
 			secondRotator.addItem(new ScrollingTextItem(new Callback() {
 														public final void run() {
 															Game.exitRequested = true;
-															Game.sceneManager.setScene(Game.scenes[2]);
+															Game.screenRunner.setScreen(Game.screens[2]);
 														}
 
 														public final boolean canRun() {
 															return true;
 														}
-													}, Game.texts.getText(4)));
+													}, Game.texts.getString(4)));
 			secondStep.task = secondRotator;
-			menu.add(secondStep);
-			menu.select(0);
+			menu.addScene(secondStep);
+			menu.selectScene(0);
 			
 			overlay = new BlinkingIcon(null);
 			BlinkingIcon.animating = false;
@@ -218,7 +218,7 @@ public final class LaserGameScene extends InputState {
 			
 			switch (Game.level) {
 			case 0: {
-				playerEntity = Cleanup.createEntity(-996);
+				playerEntity = Cleanup.lookup(-996);
 				playerEntity.onTick(0);
 				
 				playerEntity.slot = 1;
@@ -245,8 +245,8 @@ public final class LaserGameScene extends InputState {
 						break;
 				}
 				
-				Entity targetPos = Cleanup.createEntity(-5000);
-				ExplosionEffect explosionEffect = new ExplosionEffect(1, Cleanup.loadSprite(12), 64, 0, 0, 63, 63, 350, 200, 100);
+				Entity targetPos = Cleanup.lookup(-5000);
+				ExplosionEffect explosionEffect = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
 				((Entity) explosionEffect.sprite).slot = 1;
 				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.camera, explosionEffect));
 				GameState.setHitDamage(-630);
@@ -254,13 +254,13 @@ public final class LaserGameScene extends InputState {
 				break;
 			}
 			case 1: {
-				playerEntity = Cleanup.createEntity(-998);
+				playerEntity = Cleanup.lookup(-998);
 				playerEntity.onTick(0);
 				
 				playerEntity.slot = 1;
 				GameState.player = new Camera2(playerEntity);
 				
-				gameStates[0] = new TerrainProvider();
+				gameStates[0] = new ComponentListD();
 				gameStates[1] = new SkyProvider();
 				gameStates[2] = new DataRegistryB();
 				
@@ -281,8 +281,8 @@ public final class LaserGameScene extends InputState {
 						break;
 				}
 				
-				Entity targetPos = Cleanup.createEntity(-5002);
-				ExplosionEffect explosionEffect = new ExplosionEffect(1, Cleanup.loadSprite(12), 64, 0, 0, 63, 63, 350, 200, 100);
+				Entity targetPos = Cleanup.lookup(-5002);
+				ExplosionEffect explosionEffect = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
 				((Entity) explosionEffect.sprite).slot = 1;
 				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.camera, explosionEffect));
 				GameState.setHitDamage(-2970);
@@ -290,14 +290,14 @@ public final class LaserGameScene extends InputState {
 				break;
 			}
 			case 2: {
-				playerEntity = Cleanup.createEntity(-999);
+				playerEntity = Cleanup.lookup(-999);
 				playerEntity.onTick(0);
 				
 				playerEntity.slot = 1;
 				GameState.player = new Camera2(playerEntity);
 				
 				gameStates[0] = new DataRegistryA();
-				gameStates[1] = new FleetProvider();
+				gameStates[1] = new MotionTableRegistry();
 				gameStates[2] = new ProfileRegistry();
 				
 				GameState.start(Game.level, gameStates[0]);
@@ -320,10 +320,10 @@ public final class LaserGameScene extends InputState {
 						break;
 				}
 				
-				Entity targetPos = Cleanup.createEntity(-5004);
-				Entity target2Pos = Cleanup.createEntity(-5005);
-				ExplosionEffect explosionEffect = new ExplosionEffect(1, Cleanup.loadSprite(12), 64, 0, 0, 63, 63, 350, 200, 100);
-				ExplosionEffect explosionEffect2 = new ExplosionEffect(1, Cleanup.loadSprite(12), 64, 0, 0, 63, 63, 350, 200, 100);
+				Entity targetPos = Cleanup.lookup(-5004);
+				Entity target2Pos = Cleanup.lookup(-5005);
+				ExplosionEffect explosionEffect = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
+				ExplosionEffect explosionEffect2 = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
 				((Entity) explosionEffect.sprite).slot = 1;
 				((Entity) explosionEffect2.sprite).slot = 1;
 				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.camera, explosionEffect));
@@ -333,15 +333,15 @@ public final class LaserGameScene extends InputState {
 				break;
 			}
 			case 3: {
-				playerEntity = Cleanup.createEntity(-997);
+				playerEntity = Cleanup.lookup(-997);
 				playerEntity.onTick(0);
 				
 				playerEntity.slot = 1;
 				GameState.player = new Camera2(playerEntity);
 				
 				gameStates[0] = new UnitTypes();
-				gameStates[1] = new SquadProvider();
-				gameStates[2] = new ArmorProvider();
+				gameStates[1] = new ComponentListB();
+				gameStates[2] = new ComponentListC();
 				
 				GameState.start(Game.level, gameStates[0]);
 				
@@ -363,10 +363,10 @@ public final class LaserGameScene extends InputState {
 						break;
 				}
 				
-				Entity targetPos = Cleanup.createEntity(-5006);
-				Entity target2Pos = Cleanup.createEntity(-5007);
-				ExplosionEffect explosionEffect = new ExplosionEffect(1, Cleanup.loadSprite(12), 64, 0, 0, 63, 63, 350, 200, 100);
-				ExplosionEffect explosionEffect2 = new ExplosionEffect(1, Cleanup.loadSprite(12), 64, 0, 0, 63, 63, 350, 200, 100);
+				Entity targetPos = Cleanup.lookup(-5006);
+				Entity target2Pos = Cleanup.lookup(-5007);
+				ExplosionEffect explosionEffect = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
+				ExplosionEffect explosionEffect2 = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
 				((Entity) explosionEffect.sprite).slot = 1;
 				((Entity) explosionEffect2.sprite).slot = 1;
 				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.camera, explosionEffect));
@@ -376,13 +376,13 @@ public final class LaserGameScene extends InputState {
 				break;
 			}
 			case 4: {
-				playerEntity = Cleanup.createEntity(-995);
+				playerEntity = Cleanup.lookup(-995);
 				playerEntity.onTick(0);
 				
 				playerEntity.slot = 1;
 				GameState.player = new Camera2(playerEntity);
 				
-				gameStates[0] = new WingProvider();
+				gameStates[0] = new ComponentListA();
 				gameStates[1] = new ModelTypes();
 				gameStates[2] = new BomberProvider();
 				
@@ -406,10 +406,10 @@ public final class LaserGameScene extends InputState {
 						break;
 				}
 				
-				Entity targetPos = Cleanup.createEntity(-5008);
-				Entity target2Pos = Cleanup.createEntity(-5009);
-				ExplosionEffect explosionEffect = new ExplosionEffect(1, Cleanup.loadSprite(12), 64, 0, 0, 63, 63, 350, 200, 100);
-				ExplosionEffect explosionEffect2 = new ExplosionEffect(1, Cleanup.loadSprite(12), 64, 0, 0, 63, 63, 350, 200, 100);
+				Entity targetPos = Cleanup.lookup(-5008);
+				Entity target2Pos = Cleanup.lookup(-5009);
+				ExplosionEffect explosionEffect = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
+				ExplosionEffect explosionEffect2 = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
 				((Entity) explosionEffect.sprite).slot = 1;
 				((Entity) explosionEffect2.sprite).slot = 1;
 				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.camera, explosionEffect));
@@ -432,9 +432,9 @@ public final class LaserGameScene extends InputState {
 					break;
 			}
 			
-			Game.camera.update(GameState.player.clock);
+			Game.camera.setScene(GameState.player.scene);
 			
-			ExplosionEffect effectKill = new ExplosionEffect(3, Cleanup.loadSprite(3), 64, 0, 0, 63, 63, 400, 500, 1000, 300);
+			ExplosionEffect effectKill = new ExplosionEffect(3, Cleanup.loadTextures(3), 64, 0, 0, 63, 63, 400, 500, 1000, 300);
 			((Entity) effectKill.sprite).slot = 1;
 			GameState.setExplosion(effectKill);
 			EnemySpawner.loadPresets(Game.level);
@@ -465,7 +465,7 @@ public final class LaserGameScene extends InputState {
 				slot0Type = -1;
 				
 				for (int i = 0; i < 14; i++) {
-					if (!Game.slotAvailable[i][Game.level]) {
+					if (!Game.present[i][Game.level]) {
 						continue;
 					}
 					
@@ -550,23 +550,23 @@ public final class LaserGameScene extends InputState {
 			
 			if (flags == 262144 && (super.flags & 96L) != 0L) {
 				if (Game.gameOver) {
-					menu.select(1);
+					menu.selectScene(1);
 					changeFlags(2L, 0L);
 				} else {
-					Game.sceneManager.setScene(Game.scenes[5]);
+					Game.screenRunner.setScreen(Game.screens[5]);
 				}
 			}
 		} else {
 			if ((flags & 282624) != 0) {
-				menu.activate();
+				menu.pauseCurrent();
 			}
 		
 			if (flags == 65536) {
-				menu.selectPrevious();
+				menu.updateCurrent();
 			}
 		
 			if (flags == 32768) {
-				menu.selectNext();
+				menu.renderCurrent();
 			}
 		}
 	}
@@ -593,7 +593,7 @@ public final class LaserGameScene extends InputState {
 		gameStates[2] = null;
 		GameState.reset();
 		EnemySpawner.reset();
-		Cleanup.cleanup();
+		Cleanup.releaseAll();
 		System.gc();
 		needsSetup = true;
 	}
@@ -605,11 +605,11 @@ public final class LaserGameScene extends InputState {
 			Game.graphics.setColor(0xffffff);
 			AnchorPainter.fillAligned(0, 15, Game.screenWidth, 1, 10065237);
 			
-			if (ScrollPanel.image != null) {
+			if (ScrollPanel.scrollImage != null) {
 				overlay.onInit();
-				Game.graphics.drawImage(ScrollPanel.image, Game.screenWidth - ScrollPanel.image.getWidth() >> 1, Game.screenHeight - ScrollPanel.image.getHeight(), 0);
+				Game.graphics.drawImage(ScrollPanel.scrollImage, Game.screenWidth - ScrollPanel.scrollImage.getWidth() >> 1, Game.screenHeight - ScrollPanel.scrollImage.getHeight(), 0);
 			}
-			menu.draw();
+			menu.stopCurrent();
 		} else if ((super.flags & 96L) != 0L) {
 			Game.graphics.setColor(0xffffff);
 			popup.updateScroll();
@@ -621,17 +621,17 @@ public final class LaserGameScene extends InputState {
 		targetHit = false;
 		
 		if (!GameState.getEntities().isEmpty()) {
-			Unit[] arr = GameState.getEntities().units;
+			Unit[] arr = GameState.getEntities().items;
 			
 			for (int i = 0; i < arr.length; i++) {
-				int type = arr[i].getType();
+				int type = arr[i].getDelay();
 				
 				if (type == 14) {
 					continue;
 				}
 				
 				this.screenPos.set(arr[i].getX(), arr[i].getY(), arr[i].getZ());
-				if (Game.camera.project(this.screenPos)) {
+				if (Game.camera.check(this.screenPos)) {
 					if (Math.abs(arr[i].getX() - GameState.getPlayerX()) < 200 && Math.abs(arr[i].getY() - GameState.getPlayerY()) < 200) {
 						if (type == slot0Type || type == slot1Type || type == slot2Type) {
 							Game.graphics.drawImage(targetLock4, screenPos.x - (targetLock4.getWidth() >> 1), screenPos.y - (targetLock4.getHeight() >> 1), 0);
@@ -662,7 +662,7 @@ public final class LaserGameScene extends InputState {
 		}
 		  
 		Game.graphics.drawImage(dashboard, 0, Game.screenHeight - dashboard.getHeight() + this.dashOffset, 0);
-		int width = (GameState.getMainTarget().getTotalHealth() * energyBar.getWidth()) / RangeSensor.sharedLevel;
+		int width = (GameState.getMainTarget().getTotalHealth() * energyBar.getWidth()) / RangeSensor.level;
 		
 		if (width < 1) {
 			width = 1;
@@ -817,10 +817,10 @@ public final class LaserGameScene extends InputState {
 	public final void onResume() {
 		Game.graphics.setColor(this.clearColor);
 		Game.graphics.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
-		Game.backdrop.drawBack(Game.graphics);
+		Game.screenRoot.beginFrame(Game.graphics);
 		GameState.collectRenderables();
 		Game.camera.update(super.elapsed);
-		Game.backdrop.drawFront(Game.graphics);
+		Game.screenRoot.endFrame(Game.graphics);
 	}
 	
 	public final void onFlagsChanged(long toSet, long toClear) {
@@ -833,7 +833,7 @@ public final class LaserGameScene extends InputState {
 		}
 		
 		if (32L == toSet) {
-			popup = new ScrollingCreditsPanel(Game.texts.getText(31));
+			popup = new ScrollingCreditsPanel(Game.texts.getString(31));
 			popup.onCreate();
 			popup.top = (Game.screenHeight >> 1) - popup.bottom;
 			popup.left = Game.screenWidth >> 1;
@@ -841,7 +841,7 @@ public final class LaserGameScene extends InputState {
 		}
 		
 		if (64L == toSet) {
-			popup = new ScrollingCreditsPanel(Game.texts.getText(38));
+			popup = new ScrollingCreditsPanel(Game.texts.getString(38));
 			popup.onCreate();
 			popup.top = (Game.screenHeight >> 1) - popup.bottom;
 			popup.left = Game.screenWidth >> 1;
@@ -930,10 +930,10 @@ public final class LaserGameScene extends InputState {
 		} else {
 			if (endTimer < 0L) {
 				if (Game.gameOver) {
-					menu.select(1);
+					menu.selectScene(1);
 					changeFlags(2L, 0L);
 				} else {
-					Game.sceneManager.setScene(Game.scenes[5]);
+					Game.screenRunner.setScreen(Game.screens[5]);
 				}
 				return;
 			} else {

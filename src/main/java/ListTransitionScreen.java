@@ -8,10 +8,10 @@ public final class ListTransitionScreen extends ItemRotator {
     private int progress;
 
     public ListTransitionScreen() {
-        listTop = Scale.scaleHeight(60);
-        spacing = Scale.scaleHeight(3);
-        this.rowWidth = Scale.scaleWidth(150);
-        this.rowHeight = Scale.scaleHeight(15);
+        listTop = ScreenScale.scaleHeight(60);
+        spacing = ScreenScale.scaleHeight(3);
+        this.rowWidth = ScreenScale.scaleWidth(150);
+        this.rowHeight = ScreenScale.scaleHeight(15);
     }
 
     public final void stopAll() {
@@ -24,9 +24,9 @@ public final class ListTransitionScreen extends ItemRotator {
                     int height = this.items[index].getHeight();
                     int offset = (this.items[index].y - this.items[0].y) * this.progress >> 12;
                     if (this.currentIndex == index) {
-                        Globals.graphics.setColor(16_054_022);
+                        Game.graphics.setColor(16_054_022);
                     } else {
-                        Globals.graphics.setColor(16_777_215);
+                        Game.graphics.setColor(16_777_215);
                     }
 
                     if (
@@ -37,14 +37,14 @@ public final class ListTransitionScreen extends ItemRotator {
                                     && !(this.items[index] instanceof CapitalUnit)
                                     && !this.items[index].canActivate()
                     ) {
-                        Globals.graphics.setColor(8_947_848);
+                        Game.graphics.setColor(8_947_848);
                     }
 
-                    Globals.graphics.drawRegion(Globals.menuBackground, 0, 0, width, height, 0,
+                    Game.graphics.drawRegion(Game.menuBackground, 0, 0, width, height, 0,
                             this.items[index].x - (this.rowWidth >> 1),
                             this.items[index].y - (this.rowHeight >> 1) - offset, 0
                     );
-                    Globals.graphics.drawRect(this.items[index].x - (this.rowWidth >> 1),
+                    Game.graphics.drawRect(this.items[index].x - (this.rowWidth >> 1),
                             this.items[index].y - (this.rowHeight >> 1) - offset, width, height
                     );
                 }
@@ -56,16 +56,16 @@ public final class ListTransitionScreen extends ItemRotator {
 
     public final void reset() {
         if (this.delegate != null) {
-            ((ListLayout) this.delegate).top = listTop;
+            ((Panel) this.delegate).top = listTop;
         }
 
         super.reset();
-        this.rowHeight = Scale.scaleHeight(15) > Globals.font.getHeight() ? Scale.scaleHeight(15)
-                : Globals.font.getHeight();
+        this.rowHeight = ScreenScale.scaleHeight(15) > Game.font.getHeight() ? ScreenScale.scaleHeight(15)
+                : Game.font.getHeight();
         int offset = 0;
         if (this.delegate != null) {
-            ((ListLayout) this.delegate).top = listTop;
-            ((ListLayout) this.delegate).left = Globals.screenWidth >> 1;
+            ((Panel) this.delegate).top = listTop;
+            ((Panel) this.delegate).left = Game.screenWidth >> 1;
         } else if (this.items != null) {
             for (int index = 0; index < this.items.length; index++) {
                 this.items[index].setY(listTop + offset);
@@ -74,10 +74,10 @@ public final class ListTransitionScreen extends ItemRotator {
                         : this.rowHeight) + spacing;
                 if (this.items[index] instanceof SplitLabel || this.items[index] instanceof LabelOverlay
                         || this.items[index] instanceof ScrollingText) {
-                    offset += Scale.scaleHeight(5);
+                    offset += ScreenScale.scaleHeight(5);
                 }
 
-                this.items[index].x = Globals.screenWidth >> 1;
+                this.items[index].x = Game.screenWidth >> 1;
             }
         }
 
@@ -97,7 +97,7 @@ public final class ListTransitionScreen extends ItemRotator {
         if (this.progress <= 0) {
             this.progress = 0;
             if (this.delegate != null) {
-                if (!this.delegate.allReady()) {
+                if (!this.delegate.isFinished()) {
                     return false;
                 }
             } else {
@@ -120,7 +120,7 @@ public final class ListTransitionScreen extends ItemRotator {
 
     public final boolean allReady() {
         if (this.delegate != null) {
-            if (!this.delegate.allReady()) {
+            if (!this.delegate.isActive()) {
                 return false;
             }
         } else {

@@ -18,39 +18,39 @@ public final class MainCanvas extends GameCanvas {
         this.midlet = midlet;
         super.flushGraphics();
         setFullScreenMode(true);
-        Globals.graphics = super.getGraphics();	// Store the graphics context
-        Globals.screenWidth = getWidth();	// Store current device's screen size
-        Globals.screenHeight = getHeight();
-        Globals.midlet = midlet;
-        Globals.screenRoot = ScreenLayer.createRoot();	// Create Layer that represents entire screen.
-        Globals.renderer = new Renderer(Globals.screenRoot);	// Create renderer
-        Globals.renderer.addLayer2(false);
-        Globals.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-        Globals.graphics.setFont(Globals.font);
-        Globals.strings = new StringTable();
-        Globals.strings.loadLanguage(0);
+        Game.graphics = super.getGraphics();	// Store the graphics context
+        Game.screenWidth = getWidth();	// Store current device's screen size
+        Game.screenHeight = getHeight();
+        Game.midlet = midlet;
+        Game.screenRoot = Drawable.create();	// Create Layer that represents entire screen.
+        Game.camera = new Renderer(Game.screenRoot);	// Create renderer
+        Game.camera.addLayer2(false);
+        Game.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        Game.graphics.setFont(Game.font);
+        Game.texts = new StringTable();
+        Game.texts.loadLanguage(0);
         // create player for music
-        Globals.music = new MusicPlayer();
-        Scale.setScreenSize(Globals.screenWidth, Globals.screenHeight);
-        DrawContext.setTarget(Globals.graphics, Globals.screenWidth, Globals.screenHeight);
+        Game.soundPlayer = new MusicPlayer();
+        ScreenScale.setScreenSize(Game.screenWidth, Game.screenHeight);
+        AnchorPainter.setTarget(Game.graphics, Game.screenWidth, Game.screenHeight);
 
         try {
-            Globals.menuBackground = Image.createImage("/contentStarWars/interface/menu_transparent.png");
+            Game.menuBackground = Image.createImage("/contentStarWars/interface/menu_transparent.png");
         } catch (Exception e) {
-            Globals.menuBackground = null;
+            Game.menuBackground = null;
         }
 
-        Globals.screens = new InputState[6];
-        Globals.screens[0] = new SplashScreen2();
-        Globals.screens[1] = new SplashScreen();
-        Globals.screens[2] = new MissionSelectScreen();
-        Globals.screens[4] = new GameScreen();
-        Globals.screens[3] = new IntermissionScreen();
-        Globals.screens[5] = new MissionScreen();
-        ResourceRegistry.registerResources();
-        World.initialize();
+        Game.screens = new InputState[6];
+        Game.screens[0] = new SplashScreen2();
+        Game.screens[1] = new SplashScreen();
+        Game.screens[2] = new MissionSelectScreen();
+        Game.screens[4] = new LaserGameScene();
+        Game.screens[3] = new GameScreen();
+        Game.screens[5] = new MissionScreen();
+        ResourceIndex.registerResources();
+        GameState.initialize();
 
-        Globals.screenRunner = new ScreenRunner(this, new ProgressThread() {
+        Game.screenRunner = new ScreenRunner(this, new ProgressThread() {
             private Image loadingBar;
             private int frame;
 
@@ -62,12 +62,12 @@ public final class MainCanvas extends GameCanvas {
             }
 
             public final void logStatus() {
-                Globals.graphics.setColor(0xFFFF00);
-                Globals.graphics.drawImage(this.loadingBar, (Globals.screenWidth >> 1) - (this.loadingBar.getWidth() >> 1),
-                    Globals.screenHeight - this.loadingBar.getHeight(), 0);
-                Globals.graphics.fillRect(
-                    (Globals.screenWidth >> 1) - (this.loadingBar.getWidth() >> 1) + 4 + 13 * this.frame,
-                    Globals.screenHeight - this.loadingBar.getHeight() + 4, 12, 3);
+                Game.graphics.setColor(0xFFFF00);
+                Game.graphics.drawImage(this.loadingBar, (Game.screenWidth >> 1) - (this.loadingBar.getWidth() >> 1),
+                    Game.screenHeight - this.loadingBar.getHeight(), 0);
+                Game.graphics.fillRect(
+                    (Game.screenWidth >> 1) - (this.loadingBar.getWidth() >> 1) + 4 + 13 * this.frame,
+                    Game.screenHeight - this.loadingBar.getHeight() + 4, 12, 3);
                 ++this.frame;
                 if (this.frame > 3) {
                     this.frame = 0;
@@ -76,42 +76,42 @@ public final class MainCanvas extends GameCanvas {
             }
         });
 
-        Globals.screenRunner.setScreen(Globals.screens[0]);
+        Game.screenRunner.setScreen(Game.screens[0]);
     }
 
     /**
      * Updates the screen runner.
      */
     public final synchronized void update() {
-        Globals.screenRunner.update();
+        Game.screenRunner.update();
     }
 
     /**
      * Deletes all resources.
      */
     public final void releaseResources() {
-        Globals.releaseGame();
+        Game.releaseGame();
     }
 
     /**
      * Called when a key is repeated.
      */
     public final void keyRepeated(final int key) {
-        Globals.screenRunner.keyPressed(key);
+        Game.screenRunner.keyPressed(key);
     }
 
     /**
      * Called when a key is pressed.
      */
     public final void keyPressed(final int key) {
-        Globals.screenRunner.keyPressed(key);
+        Game.screenRunner.keyPressed(key);
     }
 
     /**
      * Called when a key is released.
      */
     public final void keyReleased(final int key) {
-        Globals.screenRunner.keyReleased(key);
+        Game.screenRunner.keyReleased(key);
     }
 
     /**
@@ -128,7 +128,7 @@ public final class MainCanvas extends GameCanvas {
             }
 
             try {
-                Globals.screenRoot.render(Globals.graphics);
+                Game.screenRoot.endFrame(Game.graphics);
             } catch (Exception e) {
             }
 
@@ -149,7 +149,7 @@ public final class MainCanvas extends GameCanvas {
             }
 
             try {
-                Globals.screenRoot.render(Globals.graphics);
+                Game.screenRoot.endFrame(Game.graphics);
             } catch (final Exception e) {
             }
 

@@ -14,7 +14,7 @@ boolean levelBonus = true;
 for (int i = 0; i < 14; i++) {
 if (Game.present[i][Game.level]) {
 levelBonus = false;
-levelWon = Game.counts[i] >= Game.values[i][Game.sector][Game.level] && levelWon;
+levelWon = Game.unitCounts[i] >= Game.unitLimits[i][Game.difficulty][Game.level] && levelWon;
 }
 }
 // Progress unlock
@@ -28,7 +28,7 @@ scoreTitle.gate = new TitleBanner(Colors.title());
 spaceBackdrop.delegate = new ScrollingText2(Colors.subtitle());
 scoreTitle.secondStep = new BlinkingIcon(new CallbackTask(sequencer, 1));
 scoreTitle.task = spaceBackdrop;
-sequencer.add(scoreTitle);
+sequencer.addScene(scoreTitle);
 // Print informations
 short levelCosts = 0;
 StepController resultPage = new StepController();
@@ -38,15 +38,15 @@ resultBg.addItem(new TextLabel(Game.texts.getString(33)));
 resultBg.addItem(new HealthBar());
 for (int i = 0; i < 14; i++) {
 if (Game.present[i][Game.level]) {
-levelCosts += Game.costs[i] * Game.counts[i];
-resultBg.addItem(new ImageItem(i, Game.counts[i], Game.values[i][Game.sector][Game.level]));
+levelCosts += Game.unitValues[i] * Game.unitCounts[i];
+resultBg.addItem(new ImageItem(i, Game.unitCounts[i], Game.unitLimits[i][Game.difficulty][Game.level]));
 }
 }
 if (levelBonus) resultBg.addItem(new ImageItem(-1, 0, 0));
 if (!demoMode) resultPage.firstStep = new SoftPlayIcon(new CallbackTask(sequencer, 0));
 resultPage.secondStep = new BlinkingIcon(new CallbackTask(sequencer, 2));
 resultPage.task = resultBg;
-sequencer.add(resultPage);
+sequencer.addScene(resultPage);
 // Print infos
 StepController lossPage = new StepController();
 ItemRotator lossBg = new ScrollLayoutScreen();
@@ -55,9 +55,9 @@ lossBg.addItem(new TextLabel(Game.texts.getString(34)));
 lossBg.addItem(new HealthBar());
 boolean lostItems = true;
 for (int i = 0; i < 14; i++) {
-if (!Game.present[i][Game.level] && Game.values[i][Game.sector][Game.level] != -1) {
-levelCosts += Game.costs[i] * Game.counts[i];
-lossBg.addItem(new ShipItem(i, Game.counts[i]));
+if (!Game.present[i][Game.level] && Game.unitLimits[i][Game.difficulty][Game.level] != -1) {
+levelCosts += Game.unitValues[i] * Game.unitCounts[i];
+lossBg.addItem(new ShipItem(i, Game.unitCounts[i]));
 lostItems = false;
 }
 }
@@ -69,16 +69,16 @@ if (!demoMode) lossPage.secondStep = new BlinkingIcon(new CallbackTask(sequencer
 else lossPage.secondStep = new BlinkingIcon(new Callback() {
 private byte nextLevel = (byte)((levelWon && (Game.level != 4)) ? Game.level+1 : Game.level);
 
-public void execute() { Game.finished = true; Game.pendingLevel = nextLevel; Game.flow.go(Game.screens[2]); }
-public boolean isAvailable() { return true; }
+public void run() { Game.finished = true; Game.pendingLevel = nextLevel; Game.screenRunner.setScreen(Game.screens[2]); }
+public boolean canRun() { return true; }
 });
 lossPage.task = lossBg;
-sequencer.add(lossPage);
+sequencer.addScene(lossPage);
 // End of mission text
 StepController epilogue = new StepController();
 ItemRotator epilogueBg = new ItemRotator();
 Colors.setTheme(Game.level+((levelWon) ? 5 : 11));
-Colors.setLevel(elapsed);
+Colors.setElapsed(elapsed);
 epilogue.gate = new TitleBanner(Colors.title());
 epilogueBg.delegate = new ScrollingText2(Colors.subtitle());
 epilogue.firstStep = new SoftPlayIcon(new CallbackTask(sequencer, 2));
@@ -86,54 +86,54 @@ if ((Game.level == 4) && levelWon) epilogue.secondStep = new BlinkingIcon(new Ca
 else epilogue.secondStep = new BlinkingIcon(new Callback() {
 private byte nextLevel = (byte)((levelWon && (Game.level != 4)) ? Game.level+1 : Game.level);
 
-public void execute() { Game.finished = true; Game.pendingLevel = nextLevel; Game.flow.go(Game.screens[2]); }
-public boolean isAvailable() { return true; }
+public void run() { Game.finished = true; Game.pendingLevel = nextLevel; Game.screenRunner.setScreen(Game.screens[2]); }
+public boolean canRun() { return true; }
 });
 epilogue.task = epilogueBg;
-sequencer.add(epilogue);
+sequencer.addScene(epilogue);
 // Final outtro epilogue
 if ((Game.level == 4) && levelWon) {
 StepController systemFinish = new StepController();
 ItemRotator systemReveal = new ItemRotator();
 Colors.setTheme(16);
-Colors.setTheme(elapsed);
+Colors.setElapsed(elapsed);
 systemFinish.gate = new TitleBanner(Colors.title());
 systemReveal.delegate = new ScrollingText2(Colors.subtitle());
 systemFinish.firstStep = new SoftPlayIcon(new CallbackTask(sequencer, 3));
 systemFinish.secondStep = new BlinkingIcon(new Callback() {
 private byte nextLevel = (byte)((levelWon && (Game.level != 4)) ? Game.level+1 : Game.level);
 
-public void execute() { Game.finished = true; Game.pendingLevel = nextLevel; Game.flow.go(Game.screens[2]); }
-public boolean isAvailable() { return true; }
+public void run() { Game.finished = true; Game.pendingLevel = nextLevel; Game.screenRunner.setScreen(Game.screens[2]); }
+public boolean canRun() { return true; }
 });
 systemFinish.task = systemReveal;
-sequencer.add(systemFinish);
+sequencer.addScene(systemFinish);
 }
 // Update record score
-if (Game.bestScores[Game.level] < levelCosts) Game.bestScores[Game.level] = levelCosts;
+if (Game.counters[Game.level] < levelCosts) Game.counters[Game.level] = levelCosts;
 // Create backdrop
-worldGroup = Scene.create(Game.width, Game.height, 800, 10, 32000);
-worldGroup.setOrigin(1024, 0, 0);
+worldGroup = Scene.create(Game.screenWidth, Game.screenHeight, 800, 10, 32000);
+worldGroup.rotate(1024, 0, 0);
 rootNode = new GroupNode("root");
-rootNode = Colors.wrap(rootNode);
-Game.scene.addChild(worldGroup);
+rootNode = Colors.attach(rootNode);
+Game.camera.setScene(worldGroup);
 // Start listening
-if (!demoMode) sequencer.start(0);
-else sequencer.start(1);
+if (!demoMode) sequencer.selectScene(0);
+else sequencer.selectScene(1);
 return 0;
 }
 
-public final void onBegin() { CutsceneImages.clearImages(); Colors.reset(); worldGroup = null; rootNode = null; sequencer = null; }
+public final void onBegin() { CutsceneImages.clearImages(); Colors.release(); worldGroup = null; rootNode = null; sequencer = null; }
 
 public final void onFlagSet(int actionFlag) {
 switch (actionFlag) {
 case 4096:
 case 16384:
-case 262144: sequencer.nextStep(); break;
+case 262144: sequencer.disposeCurrent(); break;
 case 8192:
-case 131072: sequencer.previousStep(); break;
-case 32768: sequencer.restart(); break;
-case 65536: sequencer.stopAll();  break;
+case 131072: sequencer.resumeCurrent(); break;
+case 32768: sequencer.renderCurrent(); break;
+case 65536: sequencer.updateCurrent();  break;
 }
 }
 
@@ -142,29 +142,29 @@ public final void onUpdate() { }
 
 public final void onResume() {
 Game.graphics.setColor(0);
-Game.graphics.fillRect(0, 0, Game.width, Game.height);
+Game.graphics.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
 if (rootNode != null) {
-Game.renderer.setTarget(Game.graphics);
-Game.scene.addChild(rootNode);
-Game.scene.updateTree(elapsed);
-Game.renderer.release(Game.graphics);
+Game.screenRoot.beginFrame(Game.graphics);
+Game.camera.add(rootNode);
+Game.camera.update(elapsed);
+Game.screenRoot.endFrame(Game.graphics);
 }
 }
 
 public final void onPause() {
-if (sequencer.current() == 0) CutsceneImages.drawReturnImage();
-else if (sequencer.current() == 3) {
-Colors.pulse(elapsed);
+if (sequencer.getIndex() == 0) CutsceneImages.drawReturnImage();
+else if (sequencer.getIndex() == 3) {
+Colors.advance(elapsed);
 }
-else if (sequencer.current() == 4) {
+else if (sequencer.getIndex() == 4) {
 Colors.fadeOut();
 }
 Game.graphics.setColor(0);
-AnchorPainter.fillAligned(0, 0, Game.width, 15, 10065237);
+AnchorPainter.fillAligned(0, 0, Game.screenWidth, 15, 10065237);
 Game.graphics.setColor(0xffffff);
-AnchorPainter.fillAligned(0, 15, Game.width, 1, 10065237);
-BlinkingIcon.animating = ScrollingText2.finished || (!ScrollingText2.finished && sequencer.current() != 0 && sequencer.current() != 3 && sequencer.current() != 4);
-sequencer.update();
+AnchorPainter.fillAligned(0, 15, Game.screenWidth, 1, 10065237);
+BlinkingIcon.animating = ScrollingText2.done || (!ScrollingText2.done && sequencer.getIndex() != 0 && sequencer.getIndex() != 3 && sequencer.getIndex() != 4);
+sequencer.stopCurrent();
 }
 
 }

@@ -206,10 +206,10 @@ public final class ModelLayer extends Entity {
    if(maxFrame > 0) {
     for(int i = 0; i < opaqueNodes.length; ++i) {
      ((Object3D)opaqueNodes[i]).animate(currentFrame);
-     Renderer3D.renderer.render(opaqueNodes[i]  , transform);
+     M3GContext.graphics3D.render(opaqueNodes[i]  , transform);
     }
    } else for(int i = 0; i < opaqueNodes.length; ++i)
-    Renderer3D.renderer.render(opaqueNodes[i]  , transform);
+    M3GContext.graphics3D.render(opaqueNodes[i]  , transform);
   }
  }
 
@@ -220,10 +220,10 @@ public final class ModelLayer extends Entity {
    if(maxFrame > 0) {
     for(int i = 0; i < transparentNodes.length; ++i) {
      ((Object3D)transparentNodes[i]).animate(currentFrame);
-     Renderer3D.renderer.render(transparentNodes[i] , transform);
+     M3GContext.graphics3D.render(transparentNodes[i] , transform);
     }
    } else for(int i = 0; i < transparentNodes.length; ++i)
-    Renderer3D.renderer.render(transparentNodes[i], transform);
+    M3GContext.graphics3D.render(transparentNodes[i], transform);
   }
  }
 

@@ -20,12 +20,12 @@ public final class ModelSprite extends Entity {
   private static CompositingMode compositing;
 
   public final void update() {
-    renderState.copyTo(temp2);
+    renderState.fill(temp2);
     temp2[11] = 0;
     temp2[7] = 0;
     temp2[3] = 0;
     temp.set(temp2);
-    M3GDrawable.graphics3d.render(model, temp);
+    M3GContext.graphics3D.render(model, temp);
   }
 
   public final void render(Scene scene, Renderer renderer) {
@@ -83,7 +83,7 @@ public final class ModelSprite extends Entity {
   public ModelSprite(String name, String resourceName) {
     super(name);
     loadModel(resourceName);
-    state = 0;
+    strength = 0;
     if (compositing == null) {
       compositing = new CompositingMode();
       compositing.setDepthTestEnable(false);
@@ -108,7 +108,7 @@ public final class ModelSprite extends Entity {
 
   public ModelSprite(ModelSprite other) {
     super(other.name + "Copy");
-    state = 0;
+    strength = 0;
     model = other.model;
     super.slot = ((Entity)other).slot;
     visible = other.visible;

@@ -8,6 +8,6 @@ public final class ModelTypes implements FormationSource
     }
     
     static {
-        ModelTypes.types = new ItemData[] { new ToneProfileC(), new ToneProfileD(), new ToneProfileA(), new FighterProfile(), new ProfileE(), new ToneProfileH(), new ProfileF(), new ParticleSetupC(), new ParticleSetupB(), new ProfileG(), new ProfileI(), new BomberProfile(), new HelicopterProfile(), new DefenderProfile(), new AdvancedFighterProfile() };
+        ModelTypes.types = new ItemData[] { new ToneProfileC(), new ToneProfileD(), new ToneProfileA(), new FighterProfile(), new FlightProfileC(), new ToneProfileH(), new MotionTableE(), new ParticleSetupC(), new ParticleSetupB(), new ParticleSetupD(), new InterceptorProfile(), new BomberProfile(), new HelicopterProfile(), new DefenderProfile(), new AdvancedFighterProfile() };
     }
 }

@@ -53,7 +53,7 @@ public final class MovingEntity implements Unit {
         this.state = state;
     }
 
-    public final void takeDamage(int amount) {
+    public final void applyDamage(int amount) {
         if (this.health <= 0) {
             return;
         }
@@ -70,7 +70,7 @@ public final class MovingEntity implements Unit {
                 }
             }
             if (this.linked != null) {
-                this.linked.sprite.translate(this.body.getMinX(), this.body.getMaxX(), this.body.getWidth());
+                this.linked.sprite.scale(this.body.getMinX(), this.body.getMaxX(), this.body.getWidth());
                 this.linked.reset();
             }
             if (this.counters != null) {
@@ -92,11 +92,11 @@ public final class MovingEntity implements Unit {
         return this.body.getHeight();
     }
 
-    public final GraphNode getBody() {
+    public final GraphNode getRoot() {
         return this.body;
     }
 
-    public final int getHealth() {
+    public final int getTotalHealth() {
         return this.health;
     }
 
@@ -104,15 +104,15 @@ public final class MovingEntity implements Unit {
         return this.health <= 0 && (this.linked == null || !this.linked.isActive());
     }
 
-    public final void setOwner(EntityList owner) {
+    public final void setListener(EntityList owner) {
         this.owner = owner;
     }
 
-    public final void setHealth(int health) {
+    public final void setAllHealth(int health) {
         this.health = health;
     }
 
-    public final void update(int delta) {
+    public final void checkDeath(int delta) {
         if (this.isDead()) {
             this.owner.remove(this);
             if (((GraphNode) this.body).owner != null) {
@@ -131,20 +131,20 @@ public final class MovingEntity implements Unit {
 
     }
 
-    public final GraphNode getLinked() {
+    public final GraphNode getChildNode() {
         return this.linked != null ? this.linked.sprite : null;
     }
 
-    public final ParticleEmitter getAnimator() {
+    public final ParticleEmitter getEffect() {
         return this.animator;
     }
 
-    public final void reset(int x, int y, int z, int shearX, int shearY, int shearZ, SceneGroup scene, long state) {
-        this.body.translate(x, y, z);
+    public final void resetAll(int x, int y, int z, int shearX, int shearY, int shearZ, SceneGroup scene, long state) {
+        this.body.scale(x, y, z);
         this.body.shear(shearX, shearY, shearZ);
         this.body.setLayer(0);
         if (this.shadow != null) {
-            this.shadow.translate(x, y, z);
+            this.shadow.scale(x, y, z);
             this.shadow.shear(shearX, shearY, shearZ);
             this.shadow.setLayer(0);
         }
@@ -153,7 +153,7 @@ public final class MovingEntity implements Unit {
         scene.addChild(new Chain(GameState.getPlayerShot(), this.collisionBox, new Vector3(0, 4096, 0)));
         this.linked = this.linked;
         if (this.linked != null) {
-            this.linked.sprite.translate(x, y, z);
+            this.linked.sprite.scale(x, y, z);
         }
 
         this.health = this.maxHealth;
@@ -190,7 +190,7 @@ public final class MovingEntity implements Unit {
         return dx <= this.hitRadius && dx >= -this.hitRadius && dy <= this.hitRadius && dy >= -this.hitRadius && dz <= this.hitRadius && dz >= -this.hitRadius;
     }
 
-    public final int getCounterIndex() {
+    public final int getDelay() {
         return this.counterIndex;
     }
 }

@@ -37,7 +37,7 @@ public final class MusicPlayer {
     private int currentTrack = -1;
 
     public final boolean isPlaying() {
-        if (!Globals.soundEnabled) {
+        if (!Game.soundOn) {
             return false;
         }
 
@@ -54,10 +54,10 @@ public final class MusicPlayer {
      * @param track index into the track list
      */
     public final void play(int track) {
-        if (!Globals.soundEnabled || track != this.currentTrack || !isPlaying()) {
+        if (!Game.soundOn || track != this.currentTrack || !isPlaying()) {
             stop();
 
-            if (Globals.soundEnabled) {
+            if (Game.soundOn) {
                 try {
                     InputStream stream;
                     player = Manager.createPlayer(stream = this.getClass().getResourceAsStream(tracks[this.currentTrack = track]), "audio/midi");
@@ -66,9 +66,9 @@ public final class MusicPlayer {
                     volumeControl = (VolumeControl) ((Controllable) player).getControl("VolumeControl");
                     volume = volumeControl.getLevel();
                     stream.close();
-                    Globals.musicError = false;
+                    Game.musicError = false;
                 } catch (Exception e) {
-                    Globals.musicError = true;
+                    Game.musicError = true;
                 }
 
                 if (volumeControl != null) {
@@ -81,7 +81,7 @@ public final class MusicPlayer {
     }
 
     public final void restart() {
-        if (Globals.soundEnabled) {
+        if (Game.soundOn) {
             stop();
             play(this.currentTrack);
         }

@@ -177,7 +177,7 @@ public final class ParticleEmitter
 						if (alive[p])
 						{
 							// Test the particle position against the target
-							if (target.intersects(positions[i], positions[i + 1], 
+							if (target.hitTest(positions[i], positions[i + 1], 
 									positions[i + 2]))
 							{
 								// Deduct this shot's damage from the target health
@@ -192,7 +192,7 @@ public final class ParticleEmitter
 									lastX = positions[i];
 									lastY = positions[i + 1];
 									lastZ = positions[i + 2];
-									explosion.sprite.setPosition((int)(lastX + GameState.offsetX),
+									explosion.sprite.scale((int)(lastX + GameState.offsetX),
 											(int)lastY, (int)(lastZ + GameState.offsetZ));
 
 									explosion.reset();
@@ -213,7 +213,7 @@ public final class ParticleEmitter
 		if (explosion != null && explosion.isActive())
 		{	
 			// Update the explosion entity position
-			explosion.sprite.setPosition((int)(lastX + GameState.offsetX),
+			explosion.sprite.scale((int)(lastX + GameState.offsetX),
 					(int)lastY, (int)(lastZ + GameState.offsetZ));
 			
 			// Advance the effect
@@ -313,7 +313,7 @@ public final class ParticleEmitter
 			case 1:
 				for (int i = 0; i < positions.length; i += 3)
 				{
-					sprites[i / 3].setPosition((int)(positions[i] + GameState.offsetX),
+					sprites[i / 3].scale((int)(positions[i] + GameState.offsetX),
 							(int)positions[i + 1], (int)(positions[i + 2] + GameState.offsetZ));
 	
 					// Submit the entity for rendering

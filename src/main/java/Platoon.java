@@ -49,9 +49,9 @@ public final class Platoon implements Unit
 		this.soldiers = soldiers;
 		for( int n = 0; n < this.soldiers.length; n++ )
 		{
-			this.soldiers[ n ].setMode( 0 );
+			this.soldiers[ n ].setLayer( 0 );
 			this.soldiers[ n ].visible = true;
-			((GroupNode) primaryRoot).add( this.soldiers[ n ] );
+			((GroupNode) primaryRoot).addChild( this.soldiers[ n ] );
 		}		
 		
 		this.ghosts = ghosts;
@@ -59,9 +59,9 @@ public final class Platoon implements Unit
 		{
 			for( int n = 0; n < this.ghosts.length; n++ )
 			{
-				this.ghosts[ n ].setMode( 0 );
+				this.ghosts[ n ].setLayer( 0 );
 				this.ghosts[ n ].visible = false;
-				((GroupNode) secondaryRoot).add( this.ghosts[ n ] );
+				((GroupNode) secondaryRoot).addChild( this.ghosts[ n ] );
 			}
 		}
 		
@@ -83,7 +83,7 @@ public final class Platoon implements Unit
 		this.explosion = explosion;
 		if( this.explosion != null )
 		{
-			explosion.transformA.scale( x, y, z );
+			explosion.sprite.scale( x, y, z );
 		}
 		this.deathCounts = deathCounts;
 		this.deathIndex = deathIndex;
@@ -109,13 +109,13 @@ public final class Platoon implements Unit
 		if( health[ currentIndex ] <= 0 )
 		{
 			GroupNode owner = null;
-			if ( ( owner = ((GraphNode) primaryRoot).parent ) != null )
+			if ( ( owner = ((GraphNode) primaryRoot).owner ) != null )
 			{
 				if( ghosts != null )
 				{
-					if( ( ( GraphNode ) secondaryRoot ).parent == null )
+					if( ( ( GraphNode ) secondaryRoot ).owner == null )
 					{
-						owner.add( secondaryRoot );
+						owner.addChild( secondaryRoot );
 					}
 					
 					soldiers[ currentIndex ].visible = false;
@@ -130,7 +130,7 @@ public final class Platoon implements Unit
 
 			if( explosion != null )
 			{
-				explosion.transformA.scale( soldiers[ currentIndex ].getLocalX(), soldiers[ currentIndex ].getLocalY(), soldiers[ currentIndex ].getLocalZ() );
+				explosion.sprite.scale( soldiers[ currentIndex ].getMinX(), soldiers[ currentIndex ].getMaxX(), soldiers[ currentIndex ].getWidth() );
 				explosion.reset();	
 			}
 			if( deathCounts != null && deathCounted == false )
@@ -143,17 +143,17 @@ public final class Platoon implements Unit
 	
 	public final int getX() 
 	{
-		return primaryRoot.getWorldX();
+		return primaryRoot.getMinY();
 	}		// returns the current x position
 
 	public final int getY() 
 	{
-		return primaryRoot.getWorldY();
+		return primaryRoot.getMaxY();
 	}		// returns the current y position
 
 	public final int getZ() 
 	{
-		return primaryRoot.getWorldZ();
+		return primaryRoot.getHeight();
 	}		// returns the current z position
 
 	public final GraphNode getRoot() 
@@ -194,9 +194,9 @@ public final class Platoon implements Unit
 			
 			if( explosion != null )
 			{
-				if( explosion.transformA.parent != null )
+				if( explosion.sprite.owner != null )
 				{
-					explosion.transformA.parent.remove( explosion.transformA );
+					explosion.sprite.owner.removeChild( explosion.sprite );
 				}
 			}			
 		}
@@ -211,7 +211,7 @@ public final class Platoon implements Unit
 	{
 		if( explosion != null )
 		{
-			return explosion.transformA;
+			return explosion.sprite;
 		}
 		else
 		{
@@ -230,7 +230,7 @@ public final class Platoon implements Unit
 	{
 		for ( int n = 0; n < soldiers.length; n++ )
 		{
-			soldiers[ n ].setMode( 0 );
+			soldiers[ n ].setLayer( 0 );
 			soldiers[ n ].visible = true;
 			
 		}
@@ -238,7 +238,7 @@ public final class Platoon implements Unit
 		{
 			for( int n = 0; n < ghosts.length; n++ )
 			{
-				ghosts[ n ].setMode( 0 );
+				ghosts[ n ].setLayer( 0 );
 				ghosts[ n ].visible = false;
 			}
 		}
@@ -251,7 +251,7 @@ public final class Platoon implements Unit
 
 		if( explosion != null )
 		{
-			explosion.transformA.scale( scaleX, scaleY, scaleZ );	
+			explosion.sprite.scale( scaleX, scaleY, scaleZ );	
 		}
 		
 		for( int n = 0; n < health.length; n++ )
@@ -259,19 +259,19 @@ public final class Platoon implements Unit
 			health[ n ] = initialHealth;
 		}
 
-		if ( ( ((GraphNode) primaryRoot).parent != null ) )
+		if ( ( ((GraphNode) primaryRoot).owner != null ) )
 		{
-			((GraphNode) primaryRoot).parent.remove( primaryRoot );
+			((GraphNode) primaryRoot).owner.removeChild( primaryRoot );
 		}
 		
-		if ( ( ((GraphNode) secondaryRoot).parent != null ) )
+		if ( ( ((GraphNode) secondaryRoot).owner != null ) )
 		{
-			((GraphNode) secondaryRoot).parent.remove( secondaryRoot );
+			((GraphNode) secondaryRoot).owner.removeChild( secondaryRoot );
 		}
 
-		if ( explosion != null && ( ( explosion.transformA ).parent != null ) )
+		if ( explosion != null && ( ( explosion.sprite ).owner != null ) )
 		{
-			( explosion.transformA ).parent.remove( explosion.transformA );
+			( explosion.sprite ).owner.removeChild( explosion.sprite );
 		}
 		
 		deathCounted = false;
@@ -296,9 +296,9 @@ public final class Platoon implements Unit
 		int hx = 0, hy = 0, hz = 0;
 		for( int n = 0; n < soldiers.length; n++ )
 		{
-			hx = (int) ( x + GameState.offsetX - soldiers[ n ].getWorldX() );
-			hy = (int) ( y              - soldiers[ n ].getWorldY() );
-			hz = (int) ( z + GameState.offsetZ - soldiers[ n ].getWorldZ() );
+			hx = (int) ( x + GameState.offsetX - soldiers[ n ].getMinY() );
+			hy = (int) ( y              - soldiers[ n ].getMaxY() );
+			hz = (int) ( z + GameState.offsetZ - soldiers[ n ].getHeight() );
 			if( ( health[ n ] > 0 )														&&
 				( hx <= hitRadius[ n ]	&& hx >= -hitRadius[ n ] )							&&
 				( hy <= hitRadius[ n ]	&& hy >= -hitRadius[ n ] )							&&

@@ -7,7 +7,7 @@ public final class ProfileRegistry implements FormationSource
         new ModelData(),
         new ToneProfileB(),
         new ItemDataE(),
-        new StageProfile(),
+        new MotionTableD(),
         new ParticleSetupE(),
 	};
 	

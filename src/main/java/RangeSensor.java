@@ -29,23 +29,23 @@ public final class RangeSensor implements Unit {
         }
     }
 
-    public final int getPosX() {
-        return World.getPlayerX();
+    public final int getX() {
+        return GameState.getPlayerX();
     }
 
-    public final int getPosY() {
-        return World.getPlayerY();
+    public final int getY() {
+        return GameState.getPlayerY();
     }
 
-    public final int getPosZ() {
-        return World.getPlayerZ();
+    public final int getZ() {
+        return GameState.getPlayerZ();
     }
 
-    public final GameObject getLockTarget() {
+    public final GraphNode getRoot() {
         return null;
     }
 
-    public final GameObject getWeapon() {
+    public final GraphNode getChildNode() {
         return null;
     }
 
@@ -53,18 +53,18 @@ public final class RangeSensor implements Unit {
         return 500;
     }
 
-    public final int getEnergy() {
+    public final int getTotalHealth() {
         return this.energy;
     }
 
-    public final Owner getOwner() {
+    public final ParticleEmitter getEffect() {
         return null;
     }
 
-    public final void attach(Attachment attachment) {
+    public final void setListener(EntityList attachment) {
     }
 
-    public final void setEnergy(int value) {
+    public final void setAllHealth(int value) {
         this.energy = value;
         if (value <= 0) {
             RangeSensor.level = 1;
@@ -73,23 +73,23 @@ public final class RangeSensor implements Unit {
         }
     }
 
-    public final void spawn(int x, int y, int z, int vx, int vy, int vz, SpawnSource source, long time) {
+    public final void resetAll(int x, int y, int z, int vx, int vy, int vz, SceneGroup source, long time) {
     }
 
-    public final void setSpeed(int speed) {
+    public final void checkDeath(int speed) {
     }
 
-    public final boolean isAlive() {
+    public final boolean isActive() {
         return true;
     }
 
-    public final boolean isInRange(long x, long y, long z) {
+    public final boolean hitTest(long x, long y, long z) {
         if (this.energy <= 0) {
             return false;
         }
-        int deltaX = (int) (x + World.offsetX - World.getPlayerX());
-        int deltaY = (int) (y - World.getPlayerY());
-        int deltaZ = (int) (z + World.offsetZ - World.getPlayerZ());
+        int deltaX = (int) (x + GameState.offsetX - GameState.getPlayerX());
+        int deltaY = (int) (y - GameState.getPlayerY());
+        int deltaZ = (int) (z + GameState.offsetZ - GameState.getPlayerZ());
 
 
         if (deltaX <= getRadius() && deltaX >= -getRadius() && deltaY <= getRadius() && deltaY >= -getRadius()
@@ -106,7 +106,7 @@ public final class RangeSensor implements Unit {
         return wasHit;
     }
 
-    public final int getType() {
+    public final int getDelay() {
         return 0;
     }
 }

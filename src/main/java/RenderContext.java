@@ -5,5 +5,5 @@ public abstract class RenderContext
     return new TextureSet(args);
   }
 
-  public abstract void run();
+  public abstract void release();
 }

@@ -35,18 +35,18 @@ public final class Renderer
 	public final void setScene( Scene scene )
 	{
 		this.scene = scene;
-		this.scene.prepare();
+		this.scene.applyCamera();
 		root = this.scene;
-		while ( root.parent != null )
+		while ( root.owner != null )
 		{
-			root = root.parent;
+			root = root.owner;
 		}
 	}	
 	
 	/**
 	 * Add a model node to the render tree.
 	 */	
-	public final void attach( GraphNode node )
+	public final void add( GraphNode node )
 	{
 		try
 		{
@@ -76,7 +76,7 @@ public final class Renderer
 	/**
 	 * Orders all render items in all layers sequentially, then renders them in the same order to the graphics context.
 	 */	
-	public final void render( long time )
+	public final void update( long time )
 	{
 		for ( int n = 0; n < layers.length; n++ )
 		{
@@ -84,7 +84,7 @@ public final class Renderer
 			layers[ n ].runAll();
 			if( layerFlags[ n ] )
 			{
-				drawable.flush();
+				drawable.clearFrame();
 			}
 			layers[ n ].clear();
 		}		

@@ -20,7 +20,7 @@ camera.setPerspective(fov * 0.087890625F, aspectRatio, znear, zfar);
 }
 
 public final void applyCamera() {
-if (Render3D.instance != null) Render3D.instance.setCamera(camera, cameraTransform);
+if (M3GContext.graphics3D != null) M3GContext.graphics3D.setCamera(camera, cameraTransform);
 }
 
 static {

@@ -17,7 +17,7 @@ public final class SceneGroup extends GroupNode {
         }
     }
 
-    public final void updateTree(boolean force) {
+    public final void setActive(boolean force) {
         if (this.children != null) {
             if (super.enabled || force) {
                 if (super.dirty || force) {
@@ -30,10 +30,10 @@ public final class SceneGroup extends GroupNode {
 
                 GraphNode child;
                 for (child = super.firstChild; child != null; child = child.parent) {
-                    child.updateTree(super.dirty || force);
+                    child.setActive(super.dirty || force);
                 }
 
-                super.bounds.set(super.transformB.getTranslateX(), super.transformB.getTranslateY(), super.transformB.getTranslateZ(), 0);
+                super.bounds.set(super.transformB.getX(), super.transformB.getY(), super.transformB.getZ(), 0);
 
                 for (child = super.firstChild; child != null; child = child.parent) {
                     super.bounds.include(child.bounds);
@@ -44,7 +44,7 @@ public final class SceneGroup extends GroupNode {
             }
 
             for (int i = this.children.length - 1; i >= 0; --i) {
-                if (this.children[i].visible) {
+                if (this.children[i].active) {
                     this.children[i].step();
                 }
             }
@@ -61,10 +61,10 @@ public final class SceneGroup extends GroupNode {
 
             GraphNode child;
             for (child = super.firstChild; child != null; child = child.parent) {
-                child.updateTree(super.dirty || force);
+                child.setActive(super.dirty || force);
             }
 
-            super.bounds.set(super.transformB.getTranslateX(), super.transformB.getTranslateY(), super.transformB.getTranslateZ(), 0);
+            super.bounds.set(super.transformB.getX(), super.transformB.getY(), super.transformB.getZ(), 0);
 
             for (child = super.firstChild; child != null; child = child.parent) {
                 super.bounds.include(child.bounds);

@@ -2,12 +2,12 @@ public final class ScrollLayoutScreen extends ItemRotator {
     private static int listTop;
 
     public ScrollLayoutScreen() {
-        listTop = Scale.scaleHeight(34);
+        listTop = ScreenScale.scaleHeight(34);
     }
 
     public final void reset() {
         super.reset();
-        int offset = listTop + Scale.scaleHeight(2);
+        int offset = listTop + ScreenScale.scaleHeight(2);
         if (this.items != null) {
             for (int index = 0; index < this.items.length; index++) {
                 this.items[index].setY(offset);

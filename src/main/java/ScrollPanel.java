@@ -127,8 +127,8 @@ public class ScrollPanel extends Panel
       hide = !hide;
     while (time_delta > 500L)
       time_delta -= 500L;
-    Game.graphics.drawRegion(Game.background, 0, 0, this.right, this.bottom, 0, this.left - (this.right >> 1), this.top, 0);
-    Game.graphics.setColor(Colors.background);
+    Game.graphics.drawRegion(Game.menuBackground, 0, 0, this.right, this.bottom, 0, this.left - (this.right >> 1), this.top, 0);
+    Game.graphics.setColor(Colors.borderColor);
     Game.graphics.drawRect(this.left - (this.right >> 1), this.top, this.right, this.bottom);
     int i = 0;
     for (int j = this.current; (j < this.sj + this.current) && (j < this.arr.length); j++)

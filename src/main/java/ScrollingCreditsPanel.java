@@ -5,28 +5,28 @@ public final class ScrollingCreditsPanel extends ScrollPanel {
     }
 
     public final void updateScroll() {
-        previousMillis = currentMillis;
-        currentMillis = System.currentTimeMillis();
-        elapsedMillis += currentMillis - previousMillis;
+        snapshot = last_update;
+        last_update = System.currentTimeMillis();
+        time_delta += last_update - snapshot;
 
-        if (elapsedMillis > 500L) {
-            blinkOn = !blinkOn;
+        if (time_delta > 500L) {
+            hide = !hide;
         }
 
-        while (elapsedMillis > 500L) {
-            elapsedMillis -= 500L;
+        while (time_delta > 500L) {
+            time_delta -= 500L;
         }
 
-        Game.graphics.drawRegion(Game.spriteSheet, 0, 0, right, regionHeight, 0, left - (right >> 1), top, 0);
+        Game.graphics.drawRegion(Game.menuBackground, 0, 0, right, bottom, 0, left - (right >> 1), top, 0);
         Game.graphics.setColor(Colors.borderColor);
-        Game.graphics.drawRect(left - (right >> 1), top, right, regionHeight);
+        Game.graphics.drawRect(left - (right >> 1), top, right, bottom);
         int z = 0;
 
-        for (int i = firstLine; i < firstLine + visibleCount && i < lines.length; i++) {
-            Game.graphics.drawString(lines[i], left - (Game.font.stringWidth(lines[i]) >> 1), top + (z++) * lineHeight + ScreenScale.scaleHeight(5), 0);
+        for (int i = current; i < current + sj && i < arr.length; i++) {
+            Game.graphics.drawString(arr[i], left - (Game.font.stringWidth(arr[i]) >> 1), top + (z++) * xh + ScreenScale.scaleHeight(5), 0);
         }
 
-        if ((blinkOn || !stopped) && ScrollPanel.scrollImage != null && lines.length > visibleCount) {
+        if ((hide || !downarrow) && ScrollPanel.scrollImage != null && arr.length > sj) {
             Game.graphics.drawImage(scrollImage, (Game.screenWidth - scrollImage.getWidth()) >> 1, Game.screenHeight - scrollImage.getHeight(), 0);
         }
     }

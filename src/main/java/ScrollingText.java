@@ -1,6 +1,11 @@
 public final class ScrollingText extends ScrollingTextItem {
   private static final int padding = ScreenScale.scaleHeight(5);
 
+  public ScrollingText(Callback callback, String text) {
+    super(callback, text);
+    active = false;
+  }
+
   public final void setY(int value) {
     y = value + padding;
   }

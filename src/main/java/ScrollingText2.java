@@ -51,7 +51,7 @@ public final class ScrollingText2 extends Panel
 		textWidth 	= ScreenScale.scaleWidth( 176 );
 
 		textHeight 	= ScreenScale.scaleHeight( 68  );
-		panelTop 		= ( Game.height - textHeight ) - 15;
+		panelTop 		= ( Game.screenHeight - textHeight ) - 15;
 		padding		= ScreenScale.scaleWidth( 5 );
 	}
 	
@@ -82,8 +82,8 @@ public final class ScrollingText2 extends Panel
 		int lastSpace = 0;
 		
 		right 	= textWidth;
-		bottom 	= ( Game.height - panelTop ) - 15;
-		left		= ( Game.width - textWidth ) >> 1;
+		bottom 	= ( Game.screenHeight - panelTop ) - 15;
+		left		= ( Game.screenWidth - textWidth ) >> 1;
 		top			= panelTop;
 		
 		int maxWidth = this.right;
@@ -217,11 +217,11 @@ public final class ScrollingText2 extends Panel
 
 		Game.graphics.setColor( 0 );
 		
-		Game.graphics.drawRect( -1, top+2, Game.width+2, bottom-4 );
+		Game.graphics.drawRect( -1, top+2, Game.screenWidth+2, bottom-4 );
 
 		// Outline
 
-		Game.graphics.setColor( Colors.outline );
+		Game.graphics.setColor( Colors.borderColor );
 
 		Game.graphics.drawRect( -1, top, right+2, bottom );
 
@@ -242,7 +242,7 @@ public final class ScrollingText2 extends Panel
 
 		if ( ( ( blinkOn ) | ( atTop == false ) ) && ( scrollImage != null ) && ( ( lines.length > linesPerPage ) ) )
 		{
-		    Game.graphics.drawImage( scrollImage, ( Game.width - scrollImage.getWidth() ) >> 1, Game.height - scrollImage.getHeight(), 0 );
+		    Game.graphics.drawImage( scrollImage, ( Game.screenWidth - scrollImage.getWidth() ) >> 1, Game.screenHeight - scrollImage.getHeight(), 0 );
 		}
 	}
 

@@ -71,7 +71,7 @@ public class ScrollingTextItem extends Widget {
 
 	public final boolean canActivate() {
 
-		if (active && parent.isEnabled()) {
+		if (active && parent.canRun()) {
 			return true;
 		}
 		return false;

@@ -12,7 +12,7 @@ public final class ShipItem extends ImageItem {
 
         Game.graphics.drawImage(this.primaryIcon, this.x, this.y + (this.height - this.primaryIcon.getHeight() >> 1), 0);
         Game.graphics.setColor(16777215);
-        Game.graphics.drawString(this.countText, this.x + this.iconWidth + Scaler.scaleWidth(3), this.y + (this.height >> 2), 0);
+        Game.graphics.drawString(this.countText, this.x + this.iconWidth + ScreenScale.scaleWidth(3), this.y + (this.height >> 2), 0);
         Game.graphics.drawString(this.valueText, this.x + this.width - this.valueWidth, this.y + (this.height >> 2), 0);
     }
 

@@ -23,7 +23,7 @@ public final class SpinningObject extends Particle
         this.spinZ = SpinningObject.random.nextInt(1024) - 512;
     }
     
-    public final void tick(final int delta) {
+    public final void applyDamage(final int delta) {
         if (this.life <= 0) {
             return;
         }
@@ -32,8 +32,8 @@ public final class SpinningObject extends Particle
             final GroupNode owner;
             if ((owner = this.node.owner) != null) {
                 if (this.body != null) {
-                    owner.remove(this.node);
-                    owner.add(this.body);
+                    owner.removeChild(this.node);
+                    owner.addChild(this.body);
                     if (this.body != null) {
                         this.body.setAlpha((byte)1);
                         this.body.scale(this.node.getMinX(), this.node.getMaxX(), this.node.getWidth());
@@ -44,8 +44,8 @@ public final class SpinningObject extends Particle
                 }
             }
             if (this.emitter != null) {
-                this.emitter.node.scale(this.node.getMinX(), this.node.getMaxX(), this.node.getWidth());
-                this.emitter.stop();
+                this.emitter.sprite.scale(this.node.getMinX(), this.node.getMaxX(), this.node.getWidth());
+                this.emitter.reset();
             }
             if (this.counters != null) {
                 final int[] counters = this.counters;
@@ -55,14 +55,14 @@ public final class SpinningObject extends Particle
         }
     }
     
-    public final void move(final int delta) {
+    public final void checkDeath(final int delta) {
         if (this.isDead()) {
             this.pool.remove(this);
             if (this.node.owner != null) {
-                this.node.owner.remove(this.node);
+                this.node.owner.removeChild(this.node);
             }
-            if (this.emitter != null && this.emitter.node.owner != null) {
-                this.emitter.node.owner.remove(this.emitter.node);
+            if (this.emitter != null && this.emitter.sprite.owner != null) {
+                this.emitter.sprite.owner.removeChild(this.emitter.sprite);
             }
         }
         if (this.emitter != null && this.emitter.isActive()) {
@@ -73,7 +73,7 @@ public final class SpinningObject extends Particle
         this.node.rotate(this.posX * delta >> 12, this.posY * delta >> 12, this.posZ * delta >> 12);
     }
     
-    public final int getType() {
+    public final int getDelay() {
         return 14;
     }
 }

@@ -22,15 +22,15 @@ public final class SplashScreen extends InputState {
 		case 4096:
 		case 16384:
 		case 262144:
-			menu.activate();
+			menu.disposeCurrent();
 			return;
 
 		case 32768:
-			menu.selectPrevious();
+			menu.renderCurrent();
 			break;
 
 		case 65536:
-			menu.selectNext();
+			menu.updateCurrent();
 			return;
 		}
 	}
@@ -97,7 +97,7 @@ public final class SplashScreen extends InputState {
 				} else {
 					logoOffset = 0;
 					logoY = -330;
-					Game.stateManager.setState(Game.states[2]);
+					Game.screenRunner.setScreen(Game.screens[2]);
 				}
 			}
 		}
@@ -106,7 +106,7 @@ public final class SplashScreen extends InputState {
 
 		// draw menu options on top of background
 		if (introActive) {
-			menu.draw();
+			menu.stopCurrent();
 		}
 	}
 
@@ -133,12 +133,12 @@ public final class SplashScreen extends InputState {
 
 		Callback startCallback = new Callback() {
 
-			public final void execute() {
+			public final void run() {
 				introActive = false;
-				Game.stateManager.setState(Game.states[2]);
+				Game.screenRunner.setScreen(Game.screens[2]);
 			}
 
-			public final boolean isEnabled() {
+			public final boolean canRun() {
 				return true;
 			}
 		};
@@ -147,8 +147,8 @@ public final class SplashScreen extends InputState {
 
 		StepController story = new StepController();
 		story.secondStep = new BlinkingIcon(startCallback);
-		menu.addItem(story);
-		menu.setSelected(0);
+		menu.addScene(story);
+		menu.selectScene(0);
 
 		try {
 			background = Image.createImage("/contentStarWars/interface/background_menu.png");
@@ -169,7 +169,7 @@ public final class SplashScreen extends InputState {
 		}
 
 		introActive = true;
-		Game.audio.play(0);
+		Game.soundPlayer.play(0);
 
 		timerStarted = true;
 		return 0;

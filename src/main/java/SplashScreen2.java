@@ -39,7 +39,7 @@ public final class SplashScreen2 extends InputState
             Game.graphics.setColor(16777215);
         }
         else {
-            Game.stateMachine.setScreen(Game.screens[1]);
+            Game.screenRunner.setScreen(Game.screens[1]);
         }
         this.slideshow.onInit();
     }
@@ -61,12 +61,12 @@ public final class SplashScreen2 extends InputState
             this.slide3 = Image.createImage("/contentStarWars/interface/slide_03.png");
             (this.slideshow = new SoftSkipButton(new Callback() {
                 @Override
-                public final void onComplete() {
-                    Game.stateMachine.setScreen(Game.screens[1]);
+                public final void run() {
+                    Game.screenRunner.setScreen(Game.screens[1]);
                 }
                 
                 @Override
-                public final boolean canSkip() {
+                public final boolean canRun() {
                     return true;
                 }
             })).onUpdate();

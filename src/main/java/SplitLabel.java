@@ -15,10 +15,10 @@ public final class SplitLabel extends ScrollingTextItem
 	{
 		Game.graphics.setColor(0xFFFFFF);
 		if (subtext != null) {
-			Game.graphics.drawSubstring(text, 0, text.length() - visibleChars, textLeft - (areaWidth >> 1) + 5, textTop - textHalfHeight - 2, 0);
-			Game.graphics.drawSubstring(subtext, 0, subtext.length() - visibleSubChars, textLeft + (areaWidth >> 1) - subtextWidth - 5, textTop - textHalfHeight - 2, 0);
+			Game.graphics.drawSubstring(text, 0, text.length() - visibleChars, x - (width >> 1) + 5, y - textHalfHeight - 2, 0);
+			Game.graphics.drawSubstring(subtext, 0, subtext.length() - visibleSubChars, x + (width >> 1) - subtextWidth - 5, y - textHalfHeight - 2, 0);
 		} else {
-			Game.graphics.drawSubstring(text, 0, text.length() - visibleChars, textLeft - textHalfWidth, textTop - textHalfHeight - 2, 0);
+			Game.graphics.drawSubstring(text, 0, text.length() - visibleChars, x - textHalfWidth, y - textHalfHeight - 2, 0);
 		}
 	}
 }

@@ -88,8 +88,8 @@ public final class Sprite
 	}
 	public final void applyPosition()
 	{
-		this.scene.translate((int)(this.posX + GameState.offsetX), 0, (int)(this.posY + GameState.offsetZ));
-		this.scene.updateTree(false);
+		this.scene.scale((int)(this.posX + GameState.offsetX), 0, (int)(this.posY + GameState.offsetZ));
+		this.scene.setActive(false);
 	}
 	public final int intersectFace(final Matrix4 transform, int[] dim, int x, boolean side)
 	{
@@ -314,7 +314,7 @@ public final class Sprite
 		}
 
 		transform.setBasis(scratchB, scratchC, scratchD);
-		transform.transformPoint(scratchA);
+		transform.scale(scratchA.x, scratchA.y, scratchA.z);
 
 		if (left) {
 			return x - 1;
@@ -699,8 +699,8 @@ public final class Sprite
 	{
 		// Create the shapes
 		for (int j = 0; j < this.currentFace.getIndices().length; j++) {
-			final Node node;
-			if ((node = Cleanup.lookupNode(this.currentFace.getIndices()[j])) != null) {
+			final GraphNode node;
+			if ((node = Cleanup.lookup(this.currentFace.getIndices()[j])) != null) {
 				// Scale the shape
 				node.scale(this.currentFace.getTranslations()[3 * j + 0], this.currentFace.getTranslations()[3 * j + 1], this.currentFace.getTranslations()[3 * j + 2]);
 
@@ -719,8 +719,8 @@ public final class Sprite
 			final Unit unit;
 			if ((unit = EnemySpawner.acquire(this.currentFace.getPivots()[j], this.currentFace.getSizes()[3 * j + 0], this.currentFace.getSizes()[3 * j + 1], this.currentFace.getSizes()[3 * j + 2], this.currentFace.getRotations()[3 * j + 0], this.currentFace.getRotations()[3 * j + 1], this.currentFace.getRotations()[3 * j + 2], this.scene, spriteSeed)) != null) {
 				this.shapes.add(unit);
-				this.scene.addChild(unit.getRootNode());
-				this.scene.addChild(unit.getAuxNode());
+				this.scene.addChild(unit.getRoot());
+				this.scene.addChild(unit.getChildNode());
 			}
 		}
 	}

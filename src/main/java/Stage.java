@@ -54,19 +54,19 @@ public final class Stage
 	
 	public static final void startShow(int i, long l)
     {
-        fighterStats[i][3] = Game.strings.getString(87);
+        fighterStats[i][3] = Game.texts.getString(87);
         if(fighterStats[i][4] != null)
-            fighterStats[i][4] = Game.strings.getString(89);
+            fighterStats[i][4] = Game.texts.getString(89);
 		if(i == 0)
         {
-            fighterStats[i][5] = Game.strings.getString(67);
+            fighterStats[i][5] = Game.texts.getString(67);
         } else
         if(i <= 2)
         {
-            fighterStats[i][5] = Game.strings.getString(68);
+            fighterStats[i][5] = Game.texts.getString(68);
         } else
         {
-            fighterStats[i][5] = Game.strings.getString(69);
+            fighterStats[i][5] = Game.texts.getString(69);
         }
         revealed[0] = false;
         revealed[1] = false;

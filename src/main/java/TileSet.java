@@ -15,9 +15,9 @@ public final class TileSet extends Panel {
     public TileSet(String label, String caption, String primaryLine, String secondaryLine, String body) {
         this.scrollOffset = 0;
         this.text = (new StringBuffer()).append(primaryLine).append(" [5]\n").append(secondaryLine != null ? (new StringBuffer()).append(secondaryLine).append(" [7],[9]\n").toString() : (new StringBuffer()).append(Game.texts.getString(89)).append(" [").append(Game.texts.getString(84)).append("]\n").toString()).append(body).toString();
-        textPadding = Scaler.scaleWidth(5);
-        boxWidth = Scaler.scaleWidth(176);
-        titleX = Scaler.scaleHeight(68);
+        textPadding = ScreenScale.scaleWidth(5);
+        boxWidth = ScreenScale.scaleWidth(176);
+        titleX = ScreenScale.scaleHeight(68);
         boxY = Game.screenHeight - titleX - margin;
     }
 
@@ -28,7 +28,7 @@ public final class TileSet extends Panel {
         int lineStart = 0;
         int lineCount = 0;
         this.right = boxWidth;
-        this.bottom = Game.screenHeight - boxY - margin - (Scaler.scaleHeight(5) << 1);
+        this.bottom = Game.screenHeight - boxY - margin - (ScreenScale.scaleHeight(5) << 1);
         this.left = Game.screenWidth - boxWidth >> 1;
         this.top = Game.screenHeight - margin - this.bottom;
 
@@ -93,16 +93,16 @@ public final class TileSet extends Panel {
     public final void onTouch() {
         Game.graphics.setColor(2236962);
         Game.graphics.fillRect(-1, this.top, this.right + 2, this.bottom);
-        Game.graphics.setColor(Palette.border);
+        Game.graphics.setColor(Colors.borderColor);
         Game.graphics.drawRect(-1, this.top, this.right + 2, this.bottom);
         int row = 0;
         Game.graphics.setColor(16054022);
-        Game.graphics.drawString(this.headerLabel, Scaler.scaleHeight(5), this.top + 0 * this.lineHeight + Scaler.scaleHeight(5), 0);
-        Game.graphics.drawString(this.footerLabel, Scaler.scaleHeight(5), this.top + 2 * this.lineHeight + Scaler.scaleHeight(5), 0);
+        Game.graphics.drawString(this.headerLabel, ScreenScale.scaleHeight(5), this.top + 0 * this.lineHeight + ScreenScale.scaleHeight(5), 0);
+        Game.graphics.drawString(this.footerLabel, ScreenScale.scaleHeight(5), this.top + 2 * this.lineHeight + ScreenScale.scaleHeight(5), 0);
         Game.graphics.setColor(16777215);
 
         for(int line = this.scrollOffset; line < this.linesPerPage + this.scrollOffset && line < this.lines.length; ++line) {
-            Game.graphics.drawString(this.lines[line], this.right - Game.font.stringWidth(this.lines[line]) - Scaler.scaleHeight(5), this.top + row++ * this.lineHeight + Scaler.scaleHeight(5), 0);
+            Game.graphics.drawString(this.lines[line], this.right - Game.font.stringWidth(this.lines[line]) - ScreenScale.scaleHeight(5), this.top + row++ * this.lineHeight + ScreenScale.scaleHeight(5), 0);
         }
 
     }

@@ -106,15 +106,15 @@ public final class TrailSegment extends Entity
     @Override
     public final void render(final Scene scene, final Renderer renderer) {
         if (this.visible) {
-            this.renderState = scene.renderStates.acquire(this.renderState);
-            this.renderState.bind(transformB);
+            this.renderState = scene.transformB.multiply(this.renderState);
+            this.renderState.apply(transformB);
             renderer.addItem(this.slot, this);
         }
     }
     
     @Override
     public final void render(final RenderContext renderContext) {
-        final Texture2D texture = new Texture2D(((NodeSet)renderContext).nodes[0].getImage());
+        final Texture2D texture = new Texture2D(((TextureSet)renderContext).textures[0].getImage());
         this.appearance.setTexture(0, texture);
     }
     
@@ -135,7 +135,7 @@ public final class TrailSegment extends Entity
                     TrailSegment.tempTransform.postScale(this.baseScale, this.baseScale, this.baseScale);
                 }
                 this.mesh.getVertexBuffer().setDefaultColor(this.colors[i]);
-                RenderSystem.instance.render(this.mesh, TrailSegment.tempTransform);
+                M3GContext.graphics3D.render(this.mesh, TrailSegment.tempTransform);
                 offset += 3;
             }
         }
@@ -158,7 +158,7 @@ public final class TrailSegment extends Entity
                     TrailSegment.tempTransform.postScale(this.baseScale, this.baseScale, this.baseScale);
                 }
                 this.mesh.getVertexBuffer().setDefaultColor(this.colors[i]);
-                RenderSystem.instance.render(this.mesh, TrailSegment.tempTransform);
+                M3GContext.graphics3D.render(this.mesh, TrailSegment.tempTransform);
                 offset += 3;
             }
         }

@@ -24,7 +24,7 @@ public final class Vector3
 		x = 0;
 	}
 
-	public final void copyFrom(Vector3 vector3 )
+	public final void set(Vector3 vector3 )
 	{
 		x = vector3.x;
 		y = vector3.y;
@@ -43,7 +43,7 @@ public final class Vector3
 		return (x * vector3.x >> 12) + (y * vector3.y >> 12) + (z * vector3.z >> 12);
 	}
 
-	public final Vector3 crossTo(Vector3 vector3 , Vector3 result)
+	public final Vector3 cross(Vector3 vector3 , Vector3 result)
 	{
 		result.x = (y * vector3.z >> 12) - (z * vector3.y >> 12);
 		result.y = (z * vector3.x >> 12) - (x * vector3.z >> 12);
@@ -51,7 +51,7 @@ public final class Vector3
 		return result;
 	}
 
-	public final void crossAssign(Vector3 vector3 )
+	public final void cross(Vector3 vector3 )
 	{
 		int i = x;
 		int j = y;

@@ -46,7 +46,7 @@ public final class WaveProfile implements ItemData
 
 	public final int[] getScales()
 	{
-		return clearValues;
+		return scales;
 	}
 	
 	public final int[] getSizes()
@@ -61,12 +61,12 @@ public final class WaveProfile implements ItemData
 	
 	public final int[] getAngles()
 	{
-		return scales;
+		return shifts;
 	}
 	
 	public final int[] getRotations()
 	{
-		return shifts;
+		return clearValues;
 	}
 	
 	// Per-item offsets

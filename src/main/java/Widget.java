@@ -14,7 +14,7 @@ public class Widget {
 
     public void detach() {
         if (this.parent != null) {
-            this.parent.invoke();
+            this.parent.run();
         }
 
     }

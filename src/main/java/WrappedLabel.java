@@ -1,8 +1,8 @@
 public class WrappedLabel extends ScrollingTextItem
 {
-	private static final int inset = DisplayScale.scaleHeight(12);
+	private static final int inset = ScreenScale.scaleHeight(12);
 
-	public static final int textPadding = DisplayScale.scaleWidth(5);
+	public static final int textPadding = ScreenScale.scaleWidth(5);
 
 	/** The text that the label displays. */
 	private String text2;
@@ -33,11 +33,11 @@ public class WrappedLabel extends ScrollingTextItem
 		int lastSpaceIndex = 0;
 		int prevSpaceIndex = 0;
 		int newLines = 0;
-		areaWidth = itemWidth;
-		areaHeight = Game.screenHeight - textTop - inset - (DisplayScale.scaleHeight(5) << 1);
-		textLeft = (Game.screenWidth - areaWidth) >> 1;
+		width = itemWidth;
+		height = Game.screenHeight - y - inset - (ScreenScale.scaleHeight(5) << 1);
+		x = (Game.screenWidth - width) >> 1;
 
-		int maxWidth = itemWidth, maxHeight = areaHeight;
+		int maxWidth = itemWidth, maxHeight = height;
 
 		for (int i = 0; i < text.length(); i++) {
 			// Line breaks: \n and \r
@@ -97,7 +97,7 @@ public class WrappedLabel extends ScrollingTextItem
 		visibleLines = maxHeight / this.lineHeight;
 		this.scrollIndex = 0;
 
-		areaHeight = newLines * this.lineHeight + (2 * this.lineHeight);
+		height = newLines * this.lineHeight + (2 * this.lineHeight);
 	}
 	@Override
 	public void onInit()
@@ -114,12 +114,12 @@ public class WrappedLabel extends ScrollingTextItem
 
 		for (int i = this.scrollIndex; i < this.visibleLines + this.scrollIndex && i < this.lines.length; i++) {
 			Game.graphics.setColor(color);
-			Game.graphics.drawString(this.lines[i], textLeft + textPadding - (areaWidth >> 1), textTop + (lineCount++) * this.lineHeight, 0);
+			Game.graphics.drawString(this.lines[i], x + textPadding - (width >> 1), y + (lineCount++) * this.lineHeight, 0);
 		}
 	}
 	@Override
 	public final int getHeight()
 	{
-		return areaHeight;
+		return height;
 	}
 }

@@ -1,0 +1,213 @@
+/**
+ * @brief A single-model unit standing in a level segment: when destroyed, its model is
+ * swapped for its wreck and its explosion is played.
+ */
+public class Particle implements Unit
+{
+	/** The model and the wreck that replaces it */
+	public GraphNode node;
+	public GraphNode body;
+
+	/** Health */
+	public int life;
+	private int maxLife;
+
+	/** Hit test half size */
+	private int hitRadius;
+
+	/** The death explosion */
+	public ExplosionEffect emitter;
+
+	/** Kill counters and the index counted on death */
+	public int[] counters;
+	public int counterIndex;
+
+	/** The list updating this unit */
+	public EntityList pool;
+
+	/** The segment tick this unit was placed for */
+	private long startTick;
+
+	public Particle( GraphNode node, GraphNode body, int x, int y, int z, int shearX, int shearY, int shearZ, int health, int hitRadius, ExplosionEffect emitter, int[] counters, int counterIndex, long startTick )
+	{
+		this.node = node;
+		this.body = body;
+		this.life = health;
+		this.maxLife = health;
+		this.hitRadius = hitRadius;
+		this.emitter = emitter;
+		this.counters = counters;
+		this.counterIndex = counterIndex;
+		place( x, y, z, shearX, shearY, shearZ );
+		this.startTick = startTick;
+	}
+
+	/**
+	 * @brief Places the model, the wreck and the explosion.
+	 */
+	private void place( int x, int y, int z, int shearX, int shearY, int shearZ )
+	{
+		node.scale( x, y, z );
+		node.shear( shearX, shearY, shearZ );
+		node.setLayer( 0 );
+		if ( body != null )
+		{
+			body.scale( x, y, z );
+			body.shear( shearX, shearY, shearZ );
+			body.setLayer( 0 );
+		}
+		if ( emitter != null )
+		{
+			emitter.sprite.scale( x, y, z );
+		}
+	}
+
+	public void setAllHealth( int health )
+	{
+		life = health;
+	}
+
+	public void applyDamage( int damage )
+	{
+		if ( life <= 0 )
+		{
+			return;
+		}
+		life += damage;
+		if ( life <= 0 )
+		{
+			GroupNode owner = node.owner;
+			if ( owner != null )
+			{
+				if ( body != null )
+				{
+					owner.removeChild( node );
+					owner.addChild( body );
+					body.setAlpha( (byte) 1 );
+				}
+				else
+				{
+					node.setAlpha( (byte) 1 );
+				}
+			}
+			if ( emitter != null )
+			{
+				emitter.sprite.scale( node.getMinX(), node.getMaxX(), node.getWidth() );
+				emitter.reset();
+			}
+			if ( counters != null )
+			{
+				++counters[ counterIndex ];
+			}
+		}
+	}
+
+	public void checkDeath( int milliseconds )
+	{
+		if ( isDead() )
+		{
+			pool.remove( this );
+			if ( node.owner != null )
+			{
+				node.owner.removeChild( node );
+			}
+			if ( emitter != null && emitter.sprite.owner != null )
+			{
+				emitter.sprite.owner.removeChild( emitter.sprite );
+			}
+		}
+		if ( emitter != null && emitter.isActive() )
+		{
+			emitter.advance( milliseconds );
+		}
+	}
+
+	public int getTotalHealth()
+	{
+		return life;
+	}
+
+	public int getX()
+	{
+		return node.getMinY();
+	}
+
+	public int getY()
+	{
+		return node.getMaxY();
+	}
+
+	public int getZ()
+	{
+		return node.getHeight();
+	}
+
+	public boolean hitTest( long x, long y, long z )
+	{
+		if ( life <= 0 )
+		{
+			return false;
+		}
+		int dx = (int) ( x + GameState.offsetX - node.getMinY() );
+		int dy = (int) ( y - node.getMaxY() );
+		int dz = (int) ( z + GameState.offsetZ - node.getHeight() );
+		return dx <= hitRadius && dx >= -hitRadius && dy <= hitRadius && dy >= -hitRadius && dz <= hitRadius && dz >= -hitRadius;
+	}
+
+	public void setListener( EntityList listener )
+	{
+		pool = listener;
+	}
+
+	public GraphNode getRoot()
+	{
+		return node;
+	}
+
+	public GraphNode getChildNode()
+	{
+		return emitter != null ? emitter.sprite : null;
+	}
+
+	public ParticleEmitter getEffect()
+	{
+		return null;
+	}
+
+	public void resetAll( int x, int y, int z, int shearX, int shearY, int shearZ, SceneGroup children, long startTick )
+	{
+		place( x, y, z, shearX, shearY, shearZ );
+		life = maxLife;
+		if ( node.owner != null )
+		{
+			node.owner.removeChild( node );
+		}
+		if ( body != null && body.owner != null )
+		{
+			body.owner.removeChild( body );
+		}
+		if ( emitter != null && emitter.sprite.owner != null )
+		{
+			emitter.sprite.owner.removeChild( emitter.sprite );
+		}
+		this.startTick = startTick;
+	}
+
+	public boolean isActive()
+	{
+		return startTick >= GameState.getTick() && startTick < GameState.getTick() + GameState.segments.length;
+	}
+
+	public int getDelay()
+	{
+		return counterIndex;
+	}
+
+	/**
+	 * @brief Whether the unit is destroyed and its explosion is over.
+	 */
+	public final boolean isDead()
+	{
+		return life <= 0 && ( emitter == null || !emitter.isActive() );
+	}
+}

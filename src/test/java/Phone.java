@@ -1,0 +1,160 @@
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import javax.microedition.midlet.MIDlet;
+
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Runs the built MIDlet jar in MicroEmulator's headless device at 240x320, as the phone runs it, and drives it with
+ * the phone's key codes. The game's classes live in the MIDlet's own class loader, so they are read by name.
+ */
+final class Phone {
+    static final int FIRE = -5, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, SOFT_LEFT = -6, SOFT_RIGHT = -7;
+
+    final MIDlet midlet;
+    private final MIDletAccess access;
+
+    private Phone(MIDlet midlet) {
+        this.midlet = midlet;
+        this.access = MIDletBridge.getMIDletAccess(midlet);
+    }
+
+    /** Starts the MIDlet from its jar, with the M3G stand-in on the phone's class path. */
+    static Phone start() {
+        Headless.main(new String[] {"--classpath", url("target/tie-missions-m3g.jar"), "--resizableDevice", "240", "320",
+            url("target/tie-missions.jar")});
+        MIDlet midlet = MIDletBridge.getCurrentMIDlet();
+        if (midlet == null || !midlet.getClass().getName().equals("CCMIDlet")) {
+            throw new IllegalStateException("the MIDlet did not start");
+        }
+        return new Phone(midlet);
+    }
+
+    /** Starts the MIDlet and waits for the main menu, pressing through the splash slides and the intro. */
+    static Phone atMainMenu() {
+        Phone phone = start();
+        phone.waitFor(1, 10000);
+        phone.press(FIRE);
+        phone.waitFor(2, 10000);
+        return phone;
+    }
+
+    private static String url(String path) {
+        return new File(path).toURI().toString();
+    }
+
+    /** Presses and releases a key as the phone's keypad does. */
+    void press(int key) {
+        access.getDisplayAccess().keyPressed(key);
+        sleep(80);
+        access.getDisplayAccess().keyReleased(key);
+        sleep(250);
+    }
+
+    /** Holds a key down for the given time. */
+    void hold(int key, long millis) {
+        access.getDisplayAccess().keyPressed(key);
+        sleep(millis);
+        access.getDisplayAccess().keyReleased(key);
+    }
+
+    void pauseApp() {
+        access.pauseApp();
+    }
+
+    void startApp() throws Exception {
+        access.startApp();
+    }
+
+    /** The index in Game.screens of the screen that runs now, -1 when none. */
+    int screen() {
+        Object current = get(get("Game", "screenRunner"), "current");
+        Object[] screens = (Object[]) get("Game", "screens");
+        for (int i = 0; i < screens.length; i++) {
+            if (screens[i] == current) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Waits until the given screen runs; fails after the time-out. */
+    void waitFor(int screen, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (screen() != screen) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("screen " + screen + " not reached; now at " + screen());
+            }
+            sleep(50);
+        }
+        sleep(300);
+    }
+
+    /** A static field of one of the game's classes. */
+    Object get(String className, String name) {
+        try {
+            return field(load(className), name).get(null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A field of one of the game's objects. */
+    static Object get(Object target, String name) {
+        try {
+            return field(target.getClass(), name).get(target);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Calls a static method of one of the game's classes. */
+    Object call(String className, String name, Class<?>[] types, Object... args) {
+        try {
+            Method m = load(className).getDeclaredMethod(name, types);
+            m.setAccessible(true);
+            return m.invoke(null, args);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    Class<?> load(String className) throws ClassNotFoundException {
+        return midlet.getClass().getClassLoader().loadClass(className);
+    }
+
+    private static Field field(Class<?> type, String name) {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new IllegalArgumentException(type + " has no field " + name);
+    }
+
+    /** Ends the MIDlet as the phone does. */
+    void stop() {
+        try {
+            access.destroyApp(true);
+        } catch (Exception e) {
+            // already ended
+        }
+        MIDletBridge.getMicroEmulator().notifyDestroyed(MIDletBridge.getMIDletContext(midlet));
+    }
+
+    static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

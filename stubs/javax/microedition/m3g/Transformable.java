@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the JSR 184 (Mobile 3D Graphics) API: no served implementation of it exists, so the game
+ * compiles and runs against this one. It holds only the members the game calls. Rendering draws nothing.
+ */
+package javax.microedition.m3g;
+
+public abstract class Transformable extends Object3D
+{
+	private Transform transform = new Transform();
+
+	public void getCompositeTransform(Transform transform)
+	{
+		transform.set(this.transform);
+	}
+
+	public void setTransform(Transform transform)
+	{
+		if (transform == null)
+		{
+			this.transform.setIdentity();
+		}
+		else
+		{
+			this.transform.set(transform);
+		}
+	}
+}
