@@ -38,9 +38,24 @@ final class Phone {
     static Phone atMainMenu() {
         Phone phone = start();
         phone.waitFor(1, 10000);
-        phone.press(FIRE);
-        phone.waitFor(2, 10000);
+        phone.pressUntil(FIRE, 2, 10000);
         return phone;
+    }
+
+    /** Starts the MIDlet and launches the first mission: Missions, the first mission, the briefing's pages. */
+    static Phone inMission() {
+        Phone phone = atMainMenu();
+        phone.press(FIRE);
+        sleep(1200);
+        phone.press(FIRE);
+        phone.waitFor(3, 5000);
+        phone.pressUntil(SOFT_RIGHT, 4, 15000);
+        return phone;
+    }
+
+    /** The flags of the screen that runs now (2: paused, 32: won, 64: lost). */
+    long flags() {
+        return ((Long) get(current(), "flags")).longValue();
     }
 
     private static String url(String path) {
@@ -70,9 +85,25 @@ final class Phone {
         access.startApp();
     }
 
+    /** The screen that runs now. */
+    Object current() {
+        return get(get("Game", "screenRunner"), "current");
+    }
+
+    /** The page that the given screen's Listener shows. */
+    int page(String listenerField) {
+        try {
+            Object listener = get(current(), listenerField);
+            Method m = listener.getClass().getMethod("getIndex");
+            return ((Integer) m.invoke(listener)).intValue();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The index in Game.screens of the screen that runs now, -1 when none. */
     int screen() {
-        Object current = get(get("Game", "screenRunner"), "current");
+        Object current = current();
         Object[] screens = (Object[]) get("Game", "screens");
         for (int i = 0; i < screens.length; i++) {
             if (screens[i] == current) {
@@ -80,6 +111,19 @@ final class Phone {
             }
         }
         return -1;
+    }
+
+    /** Presses a key once a second, as a player does when nothing happens, until the given screen runs. */
+    void pressUntil(int key, int screen, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (screen() != screen) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("screen " + screen + " not reached; now at " + screen());
+            }
+            press(key);
+            sleep(700);
+        }
+        sleep(300);
     }
 
     /** Waits until the given screen runs; fails after the time-out. */
@@ -98,6 +142,15 @@ final class Phone {
     Object get(String className, String name) {
         try {
             return field(load(className), name).get(null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Sets a static field of one of the game's classes, as a saved game would. */
+    void set(String className, String name, Object value) {
+        try {
+            field(load(className), name).set(null, value);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

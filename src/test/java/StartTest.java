@@ -2,20 +2,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** Job 1: start and splash. */
-public class StartTest {
-    private Phone phone;
-
-    @After
-    public void end() {
-        if (phone != null) {
-            phone.stop();
-        }
-    }
-
+public class StartTest extends PhoneTest {
     @Test
     public void slidesThenIntroThenMainMenu() {
         phone = Phone.start();
