@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Font;
@@ -12,19 +13,23 @@ import org.junit.Test;
 /**
  * Guards the gameplay rules (gap map D): 1. a shot that meets a unit damages it and its destruction counts exactly one
  * kill for its type, a destroyed unit takes no more damage and a miss does nothing; 2. every level's segments chain
- * across its stages; 3. a mission is won when every required kill count is met and lost otherwise.
+ * across its stages; 3. a mission is won when every required kill count is met and lost otherwise; 4. a destroyed
+ * craft ends the mission lost, into the Restart/Exit menu; 5. only a won last mission adds the final debriefing page.
  * Units and shots are built as EnemySpawner and LaserGameScene build them; missions are flown through LaserGameScene's
- * frame methods with 50 ms frames.
+ * frame methods with 50 ms frames; the debriefing is built as ScreenRunner loads it.
  */
 public class GameplayRulesTest {
     private static Phone phone;
 
     @BeforeClass
-    public static void setUp() {
+    public static void setUp() throws Exception {
         phone = Phone.start();
         // as MainCanvas sets the game up
         Game.graphics = Image.createImage(240, 320).getGraphics();
         Game.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        Game.menuBackground = Image.createImage("/contentStarWars/interface/menu_transparent.png");
+        Game.screens = new InputState[] {null, null, new MissionSelectScreen(), null, null, new MissionScreen()};
+        Game.screenRunner = new ScreenRunner(null, new ProgressThread());
         Game.screenWidth = 240;
         Game.screenHeight = 320;
         Game.screenRoot = Drawable.create();
@@ -139,9 +144,13 @@ public class GameplayRulesTest {
      * list, except those of a type whose kill quota is met (all units when quota is null).
      */
     private static LaserGameScene fly(int level, int difficulty, int[] quota) {
+        if (Game.screens[4] != null) {
+            Game.screens[4].onBegin(); // ScreenRunner releases the last flight before the next loads
+        }
         Game.level = level;
         Game.difficulty = difficulty;
         LaserGameScene scene = new LaserGameScene();
+        Game.screens[4] = scene;
         scene.clearFlags();
         scene.clearKeyMask();
         scene.startTimer();
@@ -172,7 +181,6 @@ public class GameplayRulesTest {
                 scene.onPause();
             }
         }
-        scene.onBegin();
         return scene;
     }
 
@@ -228,5 +236,65 @@ public class GameplayRulesTest {
         }
         assertEquals("x-wings exactly met, one short; y-wings exactly met, one short",
             "[true, true, true, true]", java.util.Arrays.toString(seen));
+    }
+
+    /** Mission 4 on hard flown without shooting: collisions drain the craft's energy (360 of 360 flights tried). */
+    @Test
+    public void aDestroyedCraftEndsTheMissionLostIntoTheRestartOrExitMenu() {
+        LaserGameScene scene = fly(3, 2, new int[14]);
+        assertTrue("destroyed before the end", GameState.isExploded() && GameState.getTick() < 60);
+        assertEquals("lost", 64L, scene.flags & 96L);
+        assertTrue("game over", Game.gameOver);
+        int frames = 0;
+        for (; (scene.flags & 2L) == 0 && frames < 300; frames++) {
+            scene.delta = 50;
+            scene.onUpdate();
+        }
+        assertEquals("the menu opens 10 s later", 10, frames / 20);
+        Listener menu = (Listener) Phone.get(scene, "menu");
+        assertEquals("on its second page", 1, menu.getIndex());
+        String labels = "";
+        for (Widget item : ((StepController[]) Phone.get(menu, "scenes"))[1].task.items) {
+            labels += ((ScrollingTextItem) item).text + ";";
+        }
+        assertEquals("Restart and Exit", Game.texts.getString(2) + ";" + Game.texts.getString(4) + ";", labels);
+        // fire on the first item, then down and fire on the second, each after the menu's transitions
+        int[] keys = {Phone.FIRE, Phone.DOWN, Phone.FIRE, 0};
+        for (int k = 0; k < keys.length; k++) {
+            for (int frame = 0; frame < 20; frame++) {
+                scene.onPause();
+            }
+            if (k == 1) {
+                assertSame("Restart flies the mission again", scene, Phone.get(Game.screenRunner, "next"));
+            }
+            scene.pressKey(keys[k]);
+        }
+        assertSame("Exit goes to the main menu", Game.screens[2], Phone.get(Game.screenRunner, "next"));
+    }
+
+    /** Mission 5's debriefing after every required count met, or one y-wing short: its pages and next mission. */
+    @Test
+    public void theLastMissionWonAddsTheFinalPage() {
+        for (int short1 = 0; short1 < 2; short1++) {
+            Game.level = 4;
+            Game.difficulty = 2;
+            for (int t = 0; t < 14; t++) {
+                Game.unitCounts[t] = Game.present[t][4] ? Game.unitLimits[t][2][4] - (t == 8 ? short1 : 0) : 0;
+            }
+            InputState screen = Game.screens[5];
+            screen.clearFlags();
+            screen.clearKeyMask();
+            screen.startTimer();
+            while (screen.getStatus() != 0) {
+            }
+            StepController[] pages = (StepController[]) Phone.get(Phone.get(screen, "sequencer"), "scenes");
+            StepController last = pages[pages.length - 1];
+            assertEquals("won: a final page after the epilogue", 5 - short1, pages.length);
+            assertEquals("the last page's title", Game.texts.getString(short1 == 0 ? 44 : 30),
+                Phone.get(last.gate, "caption"));
+            last.secondStep.detach();
+            assertEquals("no mission after the last", 4, Game.pendingLevel);
+            screen.onBegin();
+        }
     }
 }
