@@ -165,17 +165,6 @@ final class Phone {
         }
     }
 
-    /** Calls a static method of one of the game's classes. */
-    Object call(String className, String name, Class<?>[] types, Object... args) {
-        try {
-            Method m = load(className).getDeclaredMethod(name, types);
-            m.setAccessible(true);
-            return m.invoke(null, args);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     Class<?> load(String className) throws ClassNotFoundException {
         return midlet.getClass().getClassLoader().loadClass(className);
     }
