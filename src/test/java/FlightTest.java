@@ -30,7 +30,8 @@ public class FlightTest {
             try {
                 fly(steering[i % steering.length], i % 2 == 0 ? Phone.FIRE : '5');
             } catch (IllegalStateException e) {
-                // the mission ended while it was read: its state is released
+                // the mission ended while it was read: its state is released before the debriefing starts
+                Phone.sleep(1000);
                 if (phone.screen() == 4) {
                     throw e;
                 }
