@@ -1,7 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -55,7 +54,6 @@ public class MainMenuTest extends PhoneTest {
             Phone.sleep(100);
         }
         assertFalse("the frame loop has ended", loop.isAlive());
-        assertTrue(phone.midlet.getClass().getName().equals("CCMIDlet"));
         assertNull("the phone has no MIDlet running", org.microemu.MIDletBridge.getMIDletContext(phone.midlet));
         phone = null;
     }

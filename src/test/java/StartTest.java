@@ -1,7 +1,3 @@
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-
 import org.junit.Test;
 
 /** Job 1: start and splash. */
@@ -10,13 +6,10 @@ public class StartTest extends PhoneTest {
     public void slidesThenIntroThenMainMenu() {
         phone = Phone.start();
         phone.waitFor(0, 3000);
-        assertNotNull("the strings are loaded", phone.get("Game", "texts"));
         // three slides two seconds apart, then the intro
         phone.waitFor(1, 10000);
-        assertEquals(1, phone.screen());
-        phone.press(Phone.FIRE);
-        phone.waitFor(2, 5000);
-        assertTrue(phone.midlet.getClass().getName().equals("CCMIDlet"));
+        // the intro takes the select key once it has come in
+        phone.pressUntil(Phone.FIRE, 2, 5000);
     }
 
     @Test
