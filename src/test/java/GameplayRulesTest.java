@@ -3,9 +3,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import javax.microedition.lcdui.Font;
-import javax.microedition.lcdui.Image;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,22 +22,14 @@ public class GameplayRulesTest {
     public static void setUp() throws Exception {
         phone = Phone.start();
         // as MainCanvas sets the game up
-        Game.graphics = Image.createImage(240, 320).getGraphics();
-        Game.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-        Game.menuBackground = Image.createImage("/contentStarWars/interface/menu_transparent.png");
+        Phone.setUpGame();
         Game.screens = new InputState[] {null, null, new MissionSelectScreen(), null, null, new MissionScreen()};
         Game.screenRunner = new ScreenRunner(null, new ProgressThread());
-        Game.screenWidth = 240;
-        Game.screenHeight = 320;
         Game.screenRoot = Drawable.create();
         Game.camera = new Renderer(Game.screenRoot);
         Game.camera.addLayer2(false);
-        Game.texts = new StringTable();
-        Game.texts.loadLanguage(0);
         Game.soundOn = false;
         Game.soundPlayer = new MusicPlayer();
-        ScreenScale.setScreenSize(240, 320);
-        AnchorPainter.setTarget(Game.graphics, 240, 320);
         ResourceIndex.registerResources();
         GameState.initialize();
     }

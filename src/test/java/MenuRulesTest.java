@@ -1,8 +1,5 @@
 import static org.junit.Assert.assertEquals;
 
-import javax.microedition.lcdui.Font;
-import javax.microedition.lcdui.Image;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,16 +21,7 @@ public class MenuRulesTest {
     @BeforeClass
     public static void startPhone() throws Exception {
         phone = Phone.start();
-        Game.graphics = Image.createImage(240, 320).getGraphics();
-        Game.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-        Game.graphics.setFont(Game.font);
-        Game.screenWidth = 240;
-        Game.screenHeight = 320;
-        Game.texts = new StringTable();
-        Game.texts.loadLanguage(0);
-        ScreenScale.setScreenSize(240, 320);
-        AnchorPainter.setTarget(Game.graphics, 240, 320);
-        Game.menuBackground = Image.createImage("/contentStarWars/interface/menu_transparent.png");
+        Phone.setUpGame();
     }
 
     @AfterClass

@@ -1,7 +1,10 @@
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.MIDletAccess;
@@ -56,6 +59,23 @@ final class Phone {
     /** The flags of the screen that runs now (2: paused, 32: won, 64: lost). */
     long flags() {
         return ((Long) get(current(), "flags")).longValue();
+    }
+
+    /**
+     * Sets the game's classes on the test's own class path up as MainCanvas does (screen, font, strings, scale), for
+     * tests that drive the game's parts directly; the phone must run, for its lcdui.
+     */
+    static void setUpGame() throws IOException {
+        Game.graphics = Image.createImage(240, 320).getGraphics();
+        Game.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        Game.graphics.setFont(Game.font);
+        Game.screenWidth = 240;
+        Game.screenHeight = 320;
+        Game.menuBackground = Image.createImage("/contentStarWars/interface/menu_transparent.png");
+        Game.texts = new StringTable();
+        Game.texts.loadLanguage(0);
+        ScreenScale.setScreenSize(240, 320);
+        AnchorPainter.setTarget(Game.graphics, 240, 320);
     }
 
     private static String url(String path) {
