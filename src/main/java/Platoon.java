@@ -130,7 +130,8 @@ public final class Platoon implements Unit
 
 			if( explosion != null )
 			{
-				explosion.sprite.scale( soldiers[ currentIndex ].getMinX(), soldiers[ currentIndex ].getMaxX(), soldiers[ currentIndex ].getWidth() );
+				Vector3 at = primaryRoot.transformA.transform( new Vector3( soldiers[ currentIndex ].getMinX(), soldiers[ currentIndex ].getMaxX(), soldiers[ currentIndex ].getWidth() ) );
+				explosion.sprite.scale( at.x, at.y, at.z );
 				explosion.reset();	
 			}
 			if( deathCounts != null && deathCounted == false )

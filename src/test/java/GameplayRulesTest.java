@@ -11,7 +11,8 @@ import org.junit.Test;
  * Guards the gameplay rules (gap map D): 1. a shot that meets a unit damages it and its destruction counts exactly one
  * kill for its type, a destroyed unit takes no more damage and a miss does nothing; 2. every level's segments chain
  * across its stages; 3. a mission is won when every required kill count is met and lost otherwise; 4. a destroyed
- * craft ends the mission lost, into the Restart/Exit menu; 5. only a won last mission adds the final debriefing page.
+ * craft ends the mission lost, into the Restart/Exit menu; 5. only a won last mission adds the final debriefing page;
+ * 6. a destroyed part of a unit explodes where it stood.
  * Units and shots are built as EnemySpawner and LaserGameScene build them; missions are flown through LaserGameScene's
  * frame methods with 50 ms frames; the debriefing is built as ScreenRunner loads it.
  */
@@ -111,6 +112,27 @@ public class GameplayRulesTest {
             assertEquals("a destroyed unit takes no more damage", health, unit.getTotalHealth());
             assertEquals("and counts no second kill", all + 1, total());
         }
+    }
+
+    /** A corvette (spawner type 12) turned a quarter, in a segment one length ahead: a rammed part explodes there. */
+    @Test
+    public void aDestroyedPartExplodesWhereItStood() {
+        GameState.player = new Camera2(Cleanup.lookup(-996));
+        SceneGroup segment = new SceneGroup("r");
+        Platoon corvette = (Platoon) EnemySpawner.createByType(12, 1000, 300, -2000, 0, 1024, 0, segment, 0);
+        segment.addChild(corvette.getRoot());
+        segment.addChild(corvette.getChildNode());
+        segment.scale((int) GameState.offsetX + 0x2000, 0, (int) GameState.offsetZ);
+        segment.setActive(true);
+        GraphNode part = corvette.soldiers[2];
+        assertTrue("the craft meets the third part",
+            corvette.hitTest(part.getMinY() - GameState.offsetX, part.getMaxY(), part.getHeight() - GameState.offsetZ));
+        corvette.applyDamage(-1000000);
+        segment.setActive(true);
+        GraphNode explosion = corvette.getChildNode();
+        assertEquals("explosion x", part.getMinY(), explosion.getMinY(), 8);
+        assertEquals("explosion y", part.getMaxY(), explosion.getMaxY(), 8);
+        assertEquals("explosion z", part.getHeight(), explosion.getHeight(), 8);
     }
 
     @Test
