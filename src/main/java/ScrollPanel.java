@@ -34,7 +34,7 @@ public class ScrollPanel extends Panel
     int wrapStart = 0;
     this.right = boxWidth;
     this.bottom = (Game.screenHeight - this.top - 15 - 2 * ScreenScale.scaleHeight(5));
-    this.left = (Game.screenWidth - this.right >> 1);
+    this.left = Game.screenWidth >> 1;
     if (scrollImage == null)
     {
       try

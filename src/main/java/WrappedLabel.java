@@ -35,7 +35,7 @@ public class WrappedLabel extends ScrollingTextItem
 		int newLines = 0;
 		width = itemWidth;
 		height = Game.screenHeight - y - inset - (ScreenScale.scaleHeight(5) << 1);
-		x = (Game.screenWidth - width) >> 1;
+		x = Game.screenWidth >> 1;
 
 		int maxWidth = itemWidth, maxHeight = height;
 
