@@ -75,7 +75,7 @@ public class ImageItem extends Widget
     {
         if(icon != null)
 			Game.graphics.drawImage(icon, x, y + (height - icon.getHeight() >> 1), 0);
-		if (typeIndex != -1)
+		if (typeIndex != -1 && icon != null)
 			Game.graphics.drawImage(primaryIcon, x, y + (height - icon.getHeight() >> 1), 0);	
         Game.graphics.setColor(0xffffff);
 		if(typeIndex == -1)

@@ -5,7 +5,7 @@ public final class ImageLabelItem extends ImageItem {
       Game.graphics.drawImage(icon, x, y + (height - icon.getHeight() >> 1), 0);
     }
 
-    if (typeIndex != -1) {
+    if (typeIndex != -1 && icon != null) {
       Game.graphics.drawImage(primaryIcon, x, y + (height - icon.getHeight() >> 1), 0);
     }
 
