@@ -89,6 +89,7 @@ public final class ModelLayer extends Entity {
           Transform transform = new Transform();
           ((Transformable)child1).getCompositeTransform(transform);
              ((Group)child).removeChild(child1);
+             --i3;
              ((Transformable)child1).setTransform(transform);
           addNode(child1);
          }
@@ -111,6 +112,7 @@ public final class ModelLayer extends Entity {
         Transform transform = new Transform();
         ((Transformable)child).getCompositeTransform(transform);
            ((Group)objects[i]).removeChild(child);
+           --i1;
            ((Transformable)child).setTransform(transform);
         addNode(child);
        }
