@@ -79,6 +79,8 @@ public final class TrailSegment extends Entity
     
     public TrailSegment(final TrailSegment other) {
         super(other.name);
+        this.type = other.type;
+        this.appearance = other.appearance;
         this.count = other.count;
         this.positions = new int[3 * this.count];
         this.colors = new int[this.count];
