@@ -282,7 +282,7 @@ public abstract class InputState
 	{
 		lastTime = startTime;
 		startTime = System.currentTimeMillis();
-		delta = (delta == 0 ? 1 : startTime - lastTime);
+		delta = (startTime == lastTime ? 1 : startTime - lastTime);
 
 		if ((flags & 2) == 0)
 		{

@@ -20,6 +20,9 @@ public final class ModelSprite extends Entity {
   private static CompositingMode compositing;
 
   public final void update() {
+    if (model == null) {
+      return;
+    }
     renderState.fill(temp2);
     temp2[11] = 0;
     temp2[7] = 0;
@@ -41,6 +44,9 @@ public final class ModelSprite extends Entity {
   }
 
   public final void render(RenderContext mode) {
+    if (model == null) {
+      return;
+    }
     applyTextureSet((Group)model, ((TextureSet) mode).textures);
   }
 

@@ -58,8 +58,8 @@ public final class MusicPlayer {
             stop();
 
             if (Game.soundOn) {
+                InputStream stream = null;
                 try {
-                    InputStream stream;
                     player = Manager.createPlayer(stream = this.getClass().getResourceAsStream(tracks[this.currentTrack = track]), "audio/midi");
                     player.setLoopCount(-1);
                     player.start();
@@ -69,6 +69,12 @@ public final class MusicPlayer {
                     Game.musicError = false;
                 } catch (Exception e) {
                     Game.musicError = true;
+                    try {
+                        if (stream != null) {
+                            stream.close();
+                        }
+                    } catch (Exception closeError) {
+                    }
                 }
 
                 if (volumeControl != null) {

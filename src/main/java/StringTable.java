@@ -104,6 +104,12 @@ public final class StringTable {
       for (int i = 0; i < strings.length; i++) {
         strings[i] = "<ERROR|LANG>";
       }
+      try {
+        if (kind != null) {
+          kind.close();
+        }
+      } catch (Exception closeErr) {
+      }
     }
   }
 
