@@ -3,7 +3,7 @@ public final class GameScreen extends InputState {
  private GroupNode root;
  private Scene viewport;
 
- public final int getStatus() {
+ public final int load() {
   listener = new Listener();
   Colors.setTheme(Game.level);
   Colors.setElapsed(elapsed);
@@ -75,7 +75,7 @@ public final class GameScreen extends InputState {
   return 0;
  }
 
- public final void onBegin() {
+ public final void release() {
   CutsceneImages.clearImages();
   Colors.release();
   Stage.release();
@@ -103,7 +103,7 @@ public final class GameScreen extends InputState {
   }
  }
 
- public final void onResume() {
+ public final void draw3D() {
   Game.graphics.setColor(0);
   Game.graphics.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
   if(root != null) {
@@ -114,7 +114,7 @@ public final class GameScreen extends InputState {
   }
  }
 
- public final void onPause() {
+ public final void draw2D() {
   if(listener.getIndex() == 0) Colors.advance(elapsed);
   else if(listener.getIndex() == 1) Stage.updateAndDraw(elapsed);
   else if(listener.getIndex() == 3) CutsceneImages.drawCutscene();

@@ -33,11 +33,11 @@ public abstract class InputState
 
 	public abstract void onUpdate();
 
-	public abstract void onBegin();
+	public abstract void release();
 
-	public abstract void onPause();
+	public abstract void draw2D();
 
-	public abstract void onResume();
+	public abstract void draw3D();
 
 	/**
 	 * Resets the bitmask to restore the key pressed state as empty
@@ -293,5 +293,5 @@ public abstract class InputState
 	/**
 	 * Gets the state
 	 */
-	public abstract int getStatus();
+	public abstract int load();
 }

@@ -59,7 +59,7 @@ public final class LaserGameScene extends InputState {
 		needsSetup = true;
 	}
 	
-	public final int getStatus() {
+	public final int load() {
 		if (needsSetup) {
 			Game.soundPlayer.play(1);
 			menu = new Listener();
@@ -571,7 +571,7 @@ public final class LaserGameScene extends InputState {
 		}
 	}
 	
-	public final void onBegin() {
+	public final void release() {
 		menu = null;
 		popup = null;
 		dashboard = null;
@@ -598,7 +598,7 @@ public final class LaserGameScene extends InputState {
 		needsSetup = true;
 	}
 	
-	public final void onPause() {
+	public final void draw2D() {
 		if ((super.flags & 2L) != 0L) {
 			Game.graphics.setColor(0);
 			AnchorPainter.fillAligned(0, 0, Game.screenWidth, 15, 10065237);
@@ -814,7 +814,7 @@ public final class LaserGameScene extends InputState {
 		}
 	}
 	
-	public final void onResume() {
+	public final void draw3D() {
 		Game.graphics.setColor(this.clearColor);
 		Game.graphics.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
 		Game.screenRoot.beginFrame(Game.graphics);

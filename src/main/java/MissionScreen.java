@@ -6,7 +6,7 @@ private Listener sequencer;
 private GroupNode rootNode;
 private Scene worldGroup;
 
-public final int getStatus() {
+public final int load() {
 // Get demo mode status
 demoMode = Game.demo;
 levelWon = !demoMode;
@@ -123,7 +123,7 @@ else sequencer.selectScene(1);
 return 0;
 }
 
-public final void onBegin() { CutsceneImages.clearImages(); Colors.release(); worldGroup = null; rootNode = null; sequencer = null; }
+public final void release() { CutsceneImages.clearImages(); Colors.release(); worldGroup = null; rootNode = null; sequencer = null; }
 
 public final void onFlagSet(int actionFlag) {
 switch (actionFlag) {
@@ -140,7 +140,7 @@ case 65536: sequencer.updateCurrent();  break;
 public final void onFlagsChanged(long movedFlags, long activeFlags) { }
 public final void onUpdate() { }
 
-public final void onResume() {
+public final void draw3D() {
 Game.graphics.setColor(0);
 Game.graphics.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
 if (rootNode != null) {
@@ -151,7 +151,7 @@ Game.screenRoot.endFrame(Game.graphics);
 }
 }
 
-public final void onPause() {
+public final void draw2D() {
 if (sequencer.getIndex() == 0) CutsceneImages.drawReturnImage();
 else if (sequencer.getIndex() == 3) {
 Colors.advance(elapsed);

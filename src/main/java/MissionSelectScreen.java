@@ -50,7 +50,7 @@ public final class MissionSelectScreen extends InputState {
     public final void onUpdate() {
     }
 
-    public final void onBegin() {
+    public final void release() {
         menu = null;
         background = null;
     }
@@ -58,7 +58,7 @@ public final class MissionSelectScreen extends InputState {
     /**
      * Draws the background and the current menu page.
      */
-    public final void onPause() {
+    public final void draw2D() {
         Game.graphics.setColor(0);
         Game.graphics.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
         if (background != null) {
@@ -67,14 +67,14 @@ public final class MissionSelectScreen extends InputState {
         menu.stopCurrent();
     }
 
-    public final void onResume() {
+    public final void draw3D() {
     }
 
     /**
      * Plays the menu music and builds the menu: on the mission list with the next mission chosen after a briefing
      * or a debriefing, on the top page otherwise.
      */
-    public final int getStatus() {
+    public final int load() {
         Game.soundPlayer.play(0);
 
         int page = 0;

@@ -43,7 +43,7 @@ public final class ScreenRunner {
     public final void update() {
         if (next != null) {
             if (current != null) {
-                current.onBegin();
+                current.release();
             }
             current = next;
             next = null;
@@ -53,7 +53,7 @@ public final class ScreenRunner {
 
             loading = true;
             progress.start();
-            while (current.getStatus() != 0) {
+            while (current.load() != 0) {
             }
             progress.stop();
             loading = false;
@@ -80,8 +80,8 @@ public final class ScreenRunner {
 
         current.updateTimer();
         current.onUpdate();
-        current.onResume();
-        current.onPause();
+        current.draw3D();
+        current.draw2D();
         canvas.flushGraphics();
     }
 

@@ -41,10 +41,10 @@ public final class SplashScreen extends InputState {
 	public final void onFlagsChanged(long oldKeys, long newKeys) {
 	}
 
-	public final void onResume() {
+	public final void draw3D() {
 	}
 
-	public final void onPause() {
+	public final void draw2D() {
 
 		if (timerStarted) {
 			elapsed2 = 0;
@@ -110,14 +110,14 @@ public final class SplashScreen extends InputState {
 		}
 	}
 
-	public final void onBegin() {
+	public final void release() {
 		menu = null;
 
 		background = null;
 		logo = null;
 	}
 
-	public final int getStatus() {
+	public final int load() {
 
 		AnchorPainter.setTarget(Game.graphics, Game.screenWidth, Game.screenHeight);
 

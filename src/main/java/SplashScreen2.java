@@ -22,10 +22,10 @@ public final class SplashScreen2 extends InputState
     public final void onFlagsChanged(long oldFlags, long newFlags) {
     }
     
-    public final void onResume() {
+    public final void draw3D() {
     }
     
-    public final void onPause() {
+    public final void draw2D() {
         if (this.elapsed < 2000L) {
             Game.graphics.drawImage(this.slide1, 0, 0, 0);
         }
@@ -47,13 +47,13 @@ public final class SplashScreen2 extends InputState
     public final void onUpdate() {
     }
     
-    public final void onBegin() {
+    public final void release() {
         this.slide1 = null;
         this.slide2 = null;
         this.slide3 = null;
     }
     
-    public final int getStatus() {
+    public final int load() {
         AnchorPainter.setTarget(Game.graphics, Game.screenWidth, Game.screenHeight);
         try {
             this.slide1 = Image.createImage("/contentStarWars/interface/slide_01.png");

@@ -156,7 +156,7 @@ public class GameplayRulesTest {
      */
     private static LaserGameScene fly(int level, int difficulty, int[] quota) {
         if (Game.screens[4] != null) {
-            Game.screens[4].onBegin(); // ScreenRunner releases the last flight before the next loads
+            Game.screens[4].release(); // ScreenRunner releases the last flight before the next loads
         }
         Game.level = level;
         Game.difficulty = difficulty;
@@ -165,7 +165,7 @@ public class GameplayRulesTest {
         scene.clearFlags();
         scene.clearKeyMask();
         scene.startTimer();
-        while (scene.getStatus() != 0) {
+        while (scene.load() != 0) {
         }
         misplaced = (joins(GameState.segments[0], GameState.segments[1]) ? 0 : 1)
             + (joins(GameState.segments[1], GameState.segments[2]) ? 0 : 1);
@@ -188,8 +188,8 @@ public class GameplayRulesTest {
                 }
             }
             if ((scene.flags & 96L) == 0) {
-                scene.onResume();
-                scene.onPause();
+                scene.draw3D();
+                scene.draw2D();
             }
         }
         return scene;
@@ -273,7 +273,7 @@ public class GameplayRulesTest {
         int[] keys = {Phone.FIRE, Phone.DOWN, Phone.FIRE, 0};
         for (int k = 0; k < keys.length; k++) {
             for (int frame = 0; frame < 20; frame++) {
-                scene.onPause();
+                scene.draw2D();
             }
             if (k == 1) {
                 assertSame("Restart flies the mission again", scene, Phone.get(Game.screenRunner, "next"));
@@ -296,7 +296,7 @@ public class GameplayRulesTest {
             screen.clearFlags();
             screen.clearKeyMask();
             screen.startTimer();
-            while (screen.getStatus() != 0) {
+            while (screen.load() != 0) {
             }
             StepController[] pages = (StepController[]) Phone.get(Phone.get(screen, "sequencer"), "scenes");
             StepController last = pages[pages.length - 1];
@@ -305,7 +305,7 @@ public class GameplayRulesTest {
                 Phone.get(last.gate, "caption"));
             last.secondStep.detach();
             assertEquals("no mission after the last", 4, Game.pendingLevel);
-            screen.onBegin();
+            screen.release();
         }
     }
 }

@@ -9,7 +9,7 @@ import org.junit.Test;
  * that cannot be activated and wraps past the ends; a ToggleAction swaps its label and runs its Callback once per
  * activation; a page step (CallbackTask) moves the Listener to its scene, and the Listener's key phases fire the
  * highlighted item (pauseCurrent), the back icon (resumeCurrent) and the next icon (disposeCurrent) only once the
- * exit transition has run. Menus are built as LaserGameScene.getStatus and MissionSelectScreen build them and are
+ * exit transition has run. Menus are built as LaserGameScene and MissionSelectScreen build them when they load and are
  * driven by the frame loop's Listener.stopCurrent.
  */
 public class MenuRulesTest {
