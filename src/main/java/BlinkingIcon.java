@@ -14,7 +14,7 @@ public final class BlinkingIcon extends Widget {
         animating = false;
     }
 
-    public final void onUpdate() {
+    public final void prepare() {
         try {
             if (blinkIcon == null) {
                 blinkIcon = Image.createImage("/contentStarWars/interface/soft_play.png");
@@ -30,7 +30,7 @@ public final class BlinkingIcon extends Widget {
         visible = true;
     }
 
-    public final void onInit() {
+    public final void draw() {
         if (animating) {
             lastMillis = startMillis;
             startMillis = System.currentTimeMillis();

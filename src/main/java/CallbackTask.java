@@ -1,7 +1,7 @@
 public final class CallbackTask implements Callback {
 
   private Listener listener;
-  private int delay;
+  private int sceneIndex;
 
   @Override
   public final boolean canRun() {
@@ -11,13 +11,13 @@ public final class CallbackTask implements Callback {
   @Override
   public final void run() {
     if (listener != null) {
-      listener.selectScene(delay);
+      listener.selectScene(sceneIndex);
     }
   }
 
-  public CallbackTask(Listener callback, int deciSeconds) {
+  public CallbackTask(Listener callback, int sceneIndex) {
     listener = callback;
-    delay = deciSeconds;
+    this.sceneIndex = sceneIndex;
   }
 
 }

@@ -7,14 +7,14 @@ public final class CapitalUnit extends ScrollingTextItem {
         this.valueIndex = valueIndex;
     }
 
-    public final void onUpdate() {
+    public final void prepare() {
         if (this.valueIndex == -1) {
             this.subtext = (new StringBuffer()).append(Game.counters[0] + Game.counters[1] + Game.counters[2] + Game.counters[3] + Game.counters[4]).append("").toString();
         } else {
             this.subtext = (new StringBuffer()).append("").append(Game.counters[this.valueIndex]).toString();
         }
 
-        super.onUpdate();
+        super.prepare();
     }
 
     public final void setY(int y) {
@@ -26,7 +26,7 @@ public final class CapitalUnit extends ScrollingTextItem {
 
     }
 
-    public final void onInit() {
+    public final void draw() {
         Game.graphics.setColor(16777215);
         if (this.subtext != null) {
             Game.graphics.drawSubstring(this.text, 0, this.text.length() - this.visibleChars, this.x - (this.width >> 1) + 5, this.y - this.textHalfHeight - 2, 0);

@@ -7,7 +7,7 @@ public final class CenteredTextList extends WrappedLabel {
 
 
 	@Override
-	public final void onInit(){
+	public final void draw(){
 		int z = 0;
 		scrollIndex = 0;
 		visibleLines = lines.length;

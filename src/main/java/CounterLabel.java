@@ -8,13 +8,13 @@ public final class CounterLabel extends ScrollingTextItem {
         this.type = type;
     }
 
-    public final void onUpdate() {
+    public final void prepare() {
         if (type == -1) {
             subtext = (Game.counters[0] + Game.counters[1] + Game.counters[2] + Game.counters[3] + Game.counters[4]) + "";
         } else {
             subtext = Game.counters[type] + "";
         }
-        super.onUpdate();
+        super.prepare();
     }
 
     public final void setY(int y) {

@@ -88,17 +88,17 @@ public final class GameScreen extends InputState {
    case 4096:
    case 16384:
    case 262144:
-    listener.disposeCurrent();
+    listener.activateNext();
     break;
    case 8192:
    case 131072:
-    listener.resumeCurrent();
+    listener.activateBack();
     return;
    case 32768:
-    listener.renderCurrent();
+    listener.selectPrevious();
     return;
    case 65536:
-    listener.updateCurrent();
+    listener.selectNext();
     return;
   }
  }
@@ -123,7 +123,7 @@ public final class GameScreen extends InputState {
   Game.graphics.setColor(16777215);
   AnchorPainter.fillAligned(0, 15, Game.screenWidth, 1, 10065237);
   BlinkingIcon.animating = ScrollingText2.done || listener.getIndex() == 1 || listener.getIndex() == 2 || listener.getIndex() == 3;
-  listener.stopCurrent();
+  listener.update();
  }
 
  public final void onUpdate() {

@@ -14,7 +14,7 @@ public final class HealthBar extends Widget
 	/**
 	 * Draws the health bar.
 	 */
-	public final void onInit( )
+	public final void draw( )
 	{
 		Game.graphics.setColor( 0xFFFFFF );
 		Game.graphics.drawRect( x, y + 2 , width, 0 );
@@ -23,7 +23,7 @@ public final class HealthBar extends Widget
 	/**
 	 * Sets the size of the health bar.
 	 */
-	public final void onUpdate( )
+	public final void prepare( )
 	{
 		width  = ( Game.screenWidth - 10 );
 		height = 5;

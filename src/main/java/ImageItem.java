@@ -71,7 +71,7 @@ public class ImageItem extends Widget
         return false;
     }
 
-    public void onInit()
+    public void draw()
     {
         if(icon != null)
 			Game.graphics.drawImage(icon, x, y + (height - icon.getHeight() >> 1), 0);
@@ -100,7 +100,7 @@ public class ImageItem extends Widget
 		}
     }
 
-    public void onUpdate()
+    public void prepare()
     {
         width = Game.screenWidth - 10;
         height = 2 * Game.font.getHeight();

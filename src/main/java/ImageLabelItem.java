@@ -1,6 +1,6 @@
 public final class ImageLabelItem extends ImageItem {
   @Override
-  public final void onInit() {
+  public final void draw() {
     if (icon != null) {
       Game.graphics.drawImage(icon, x, y + (height - icon.getHeight() >> 1), 0);
     }
@@ -18,7 +18,7 @@ public final class ImageLabelItem extends ImageItem {
     }
   }
 
-  public ImageLabelItem(int image_a, int image_b) {
-    super(image_a, image_b, 0);
+  public ImageLabelItem(int typeIndex, int count) {
+    super(typeIndex, count, 0);
   }
 }

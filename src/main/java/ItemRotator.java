@@ -5,13 +5,13 @@ public class ItemRotator {
     
     public void selectNext() {
         if (this.delegate != null) {
-            this.delegate.onStart();
+            this.delegate.nextPage();
             return;
         }
         if (this.items == null) {
             return;
         }
-        this.items[this.currentIndex].onResume();
+        this.items[this.currentIndex].unhighlight();
         // Wraps around; at most one full pass plus the starting item is tried
         for (int i = 0; i < this.items.length + 1; ++i) {
             ++this.currentIndex;
@@ -19,7 +19,7 @@ public class ItemRotator {
                 this.currentIndex = 0;
             }
             if (this.items[this.currentIndex].canActivate()) {
-                this.items[this.currentIndex].onPause();
+                this.items[this.currentIndex].highlight();
                 break;
             }
         }
@@ -27,30 +27,30 @@ public class ItemRotator {
     
     public void selectPrevious() {
         if (this.delegate != null) {
-            this.delegate.onStop();
+            this.delegate.previousPage();
             return;
         }
         if (this.items == null) {
             return;
         }
-        this.items[this.currentIndex].onResume();
+        this.items[this.currentIndex].unhighlight();
         for (int i = 0; i < this.items.length + 1; ++i) {
             --this.currentIndex;
             if (this.currentIndex < 0) {
                 this.currentIndex = this.items.length - 1;
             }
             if (this.items[this.currentIndex].canActivate()) {
-                this.items[this.currentIndex].onPause();
+                this.items[this.currentIndex].highlight();
                 break;
             }
         }
     }
     
-    public final void startCurrent() {
+    public final void activateSelected() {
         if (this.items == null) {
             return;
         }
-        this.items[this.currentIndex].detach();
+        this.items[this.currentIndex].activate();
     }
     
     public final void addItem(final Widget item) {
@@ -64,22 +64,22 @@ public class ItemRotator {
         this.items = items;
     }
     
-    public void stopAll() {
+    public void draw() {
         if (this.delegate != null) {
-            this.delegate.onTouch();
+            this.delegate.draw();
             return;
         }
         if (this.items == null) {
             return;
         }
         for (int i = 0; i < this.items.length; ++i) {
-            this.items[i].onInit();
+            this.items[i].draw();
         }
     }
     
     public void reset() {
         if (this.delegate != null) {
-            this.delegate.onCreate();
+            this.delegate.prepare();
             return;
         }
         this.currentIndex = 0;
@@ -87,12 +87,12 @@ public class ItemRotator {
             return;
         }
         for (int i = 0; i < this.items.length; ++i) {
-            this.items[i].onUpdate();
-            this.items[i].onResume();
+            this.items[i].prepare();
+            this.items[i].unhighlight();
         }
         for (int i = 0; i < this.items.length; ++i) {
             if (this.items[i].canActivate()) {
-                this.items[i].onPause();
+                this.items[i].highlight();
                 this.currentIndex = i;
                 break;
             }

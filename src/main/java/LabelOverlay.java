@@ -15,14 +15,14 @@ public final class LabelOverlay extends ScrollingTextItem {
         return super.getHeight();
     }
 
-    public final void onInit() {
+    public final void draw() {
         Game.graphics.setColor(this.normalColor);
         Game.graphics.drawSubstring(this.text, 0, this.text.length() - this.visibleChars, this.x - this.offsetX, this.y - super.textHalfHeight - 2, 0);
         Game.graphics.setColor(this.highlightColor);
         Game.graphics.drawSubstring(this.subtext, 0, this.subtext.length() - this.visibleSubChars, this.x - this.offsetY, this.y - super.textHalfHeight - 2, 0);
     }
 
-    public final void onUpdate() {
+    public final void prepare() {
         if (this.textDirty) {
             switch (Game.difficulty) {
                 case 0:
@@ -39,7 +39,7 @@ public final class LabelOverlay extends ScrollingTextItem {
             }
         }
 
-        super.onUpdate();
+        super.prepare();
         this.offsetX = super.textHalfWidth + (super.subtextWidth + 3 >> 1);
         this.offsetY = this.offsetX - (super.textHalfWidth << 1) - 3;
     }

@@ -558,15 +558,15 @@ public final class LaserGameScene extends InputState {
 			}
 		} else {
 			if ((flags & 282624) != 0) {
-				menu.pauseCurrent();
+				menu.activateSelected();
 			}
 		
 			if (flags == 65536) {
-				menu.updateCurrent();
+				menu.selectNext();
 			}
 		
 			if (flags == 32768) {
-				menu.renderCurrent();
+				menu.selectPrevious();
 			}
 		}
 	}
@@ -606,10 +606,10 @@ public final class LaserGameScene extends InputState {
 			AnchorPainter.fillAligned(0, 15, Game.screenWidth, 1, 10065237);
 			
 			if (ScrollPanel.scrollImage != null) {
-				overlay.onInit();
+				overlay.draw();
 				Game.graphics.drawImage(ScrollPanel.scrollImage, Game.screenWidth - ScrollPanel.scrollImage.getWidth() >> 1, Game.screenHeight - ScrollPanel.scrollImage.getHeight(), 0);
 			}
-			menu.stopCurrent();
+			menu.update();
 		} else if ((super.flags & 96L) != 0L) {
 			Game.graphics.setColor(0xffffff);
 			popup.updateScroll();
@@ -834,7 +834,7 @@ public final class LaserGameScene extends InputState {
 		
 		if (32L == toSet) {
 			popup = new ScrollingCreditsPanel(Game.texts.getString(31));
-			popup.onCreate();
+			popup.prepare();
 			popup.top = (Game.screenHeight >> 1) - popup.bottom;
 			popup.left = Game.screenWidth >> 1;
 			GameState.player.reset();
@@ -842,7 +842,7 @@ public final class LaserGameScene extends InputState {
 		
 		if (64L == toSet) {
 			popup = new ScrollingCreditsPanel(Game.texts.getString(38));
-			popup.onCreate();
+			popup.prepare();
 			popup.top = (Game.screenHeight >> 1) - popup.bottom;
 			popup.left = Game.screenWidth >> 1;
 			GameState.player.reset();

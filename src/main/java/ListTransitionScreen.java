@@ -14,7 +14,7 @@ public final class ListTransitionScreen extends ItemRotator {
         this.rowHeight = ScreenScale.scaleHeight(15);
     }
 
-    public final void stopAll() {
+    public final void draw() {
         if (this.progress < 4096) {
             int width = 0;
             int index = 0;
@@ -51,12 +51,12 @@ public final class ListTransitionScreen extends ItemRotator {
             }
         }
 
-        super.stopAll();
+        super.draw();
     }
 
     public final void reset() {
         if (this.delegate != null) {
-            ((Panel) this.delegate).top = listTop;
+            this.delegate.top = listTop;
         }
 
         super.reset();
@@ -64,8 +64,8 @@ public final class ListTransitionScreen extends ItemRotator {
                 : Game.font.getHeight();
         int offset = 0;
         if (this.delegate != null) {
-            ((Panel) this.delegate).top = listTop;
-            ((Panel) this.delegate).left = Game.screenWidth >> 1;
+            this.delegate.top = listTop;
+            this.delegate.left = Game.screenWidth >> 1;
         } else if (this.items != null) {
             for (int index = 0; index < this.items.length; index++) {
                 this.items[index].setY(listTop + offset);

@@ -26,44 +26,44 @@ public final class Listener {
         return this.scenes == null ? -1 : this.index;
     }
 
-    public final void stopCurrent() {
+    public final void update() {
         if (this.scenes != null) {
             this.scenes[this.index].update();
         }
 
     }
 
-    public final void updateCurrent() {
+    public final void selectNext() {
         if (this.scenes != null) {
-            this.scenes[this.index].pauseTask();
+            this.scenes[this.index].selectNext();
         }
 
     }
 
-    public final void renderCurrent() {
+    public final void selectPrevious() {
         if (this.scenes != null) {
-            this.scenes[this.index].resumeTask();
+            this.scenes[this.index].selectPrevious();
         }
 
     }
 
-    public final void pauseCurrent() {
+    public final void activateSelected() {
         if (this.scenes != null) {
-            this.scenes[this.index].beginPhaseOne();
+            this.scenes[this.index].activateSelected();
         }
 
     }
 
-    public final void resumeCurrent() {
+    public final void activateBack() {
         if (this.scenes != null) {
-            this.scenes[this.index].beginPhaseTwo();
+            this.scenes[this.index].activateBack();
         }
 
     }
 
-    public final void disposeCurrent() {
+    public final void activateNext() {
         if (this.scenes != null) {
-            this.scenes[this.index].beginPhaseThree();
+            this.scenes[this.index].activateNext();
         }
 
     }

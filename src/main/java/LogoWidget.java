@@ -5,14 +5,14 @@ public final class LogoWidget extends Step {
   private int logoHeight;
 
   @Override
-  public final void enter() {
+  public final void draw() {
     if (logoImage != null) {
       Game.graphics.drawImage(logoImage, Game.screenWidth >> 1, 10 - logoHeight, 17);
     }
   }
 
   @Override
-  public final void exit() {
+  public final void prepare() {
     try {
       logoImage = Image.createImage("/contentStarWars/interface/Logo.png");
       logoHeight = logoImage.getHeight() << 1;

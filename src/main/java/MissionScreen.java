@@ -129,11 +129,11 @@ public final void onFlagSet(int actionFlag) {
 switch (actionFlag) {
 case 4096:
 case 16384:
-case 262144: sequencer.disposeCurrent(); break;
+case 262144: sequencer.activateNext(); break;
 case 8192:
-case 131072: sequencer.resumeCurrent(); break;
-case 32768: sequencer.renderCurrent(); break;
-case 65536: sequencer.updateCurrent();  break;
+case 131072: sequencer.activateBack(); break;
+case 32768: sequencer.selectPrevious(); break;
+case 65536: sequencer.selectNext();  break;
 }
 }
 
@@ -164,7 +164,7 @@ AnchorPainter.fillAligned(0, 0, Game.screenWidth, 15, 10065237);
 Game.graphics.setColor(0xffffff);
 AnchorPainter.fillAligned(0, 15, Game.screenWidth, 1, 10065237);
 BlinkingIcon.animating = ScrollingText2.done || (!ScrollingText2.done && sequencer.getIndex() != 0 && sequencer.getIndex() != 3 && sequencer.getIndex() != 4);
-sequencer.stopCurrent();
+sequencer.update();
 }
 
 }

@@ -26,20 +26,20 @@ public final class MissionSelectScreen extends InputState {
             case 4096:
             case 16384:
             case 262144:
-                menu.pauseCurrent();
+                menu.activateSelected();
                 return;
 
             case 8192:
             case 131072:
-                menu.resumeCurrent();
+                menu.activateBack();
                 return;
 
             case 32768:
-                menu.renderCurrent();
+                menu.selectPrevious();
                 return;
 
             case 65536:
-                menu.updateCurrent();
+                menu.selectNext();
                 return;
         }
     }
@@ -64,7 +64,7 @@ public final class MissionSelectScreen extends InputState {
         if (background != null) {
             AnchorPainter.drawImageAligned(background, 0, -330, 5591040);
         }
-        menu.stopCurrent();
+        menu.update();
     }
 
     public final void draw3D() {
@@ -185,9 +185,9 @@ public final class MissionSelectScreen extends InputState {
         menu.selectScene(page);
         if (page == 1) {
             // lay out the mission list, then move the highlight to the next mission
-            menu.stopCurrent();
+            menu.update();
             for (int i = 0; i < Game.pendingLevel; i++) {
-                menu.updateCurrent();
+                menu.selectNext();
             }
         }
         return 0;

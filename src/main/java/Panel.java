@@ -7,20 +7,20 @@ public abstract class Panel {
     public Panel() {
     }
 
-    public void onStop() {
+    public void previousPage() {
     }
 
-    public void onStart() {
+    public void nextPage() {
     }
 
     public final boolean isFinished() {
         return true;
     }
 
-    public void onTouch() {
+    public void draw() {
     }
 
-    public void onCreate() {
+    public void prepare() {
     }
 
     public final boolean isActive() {

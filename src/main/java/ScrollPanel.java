@@ -23,7 +23,7 @@ public class ScrollPanel extends Panel
     textPadding = ScreenScale.scaleWidth(5);
   }
 
-  public final void onCreate()
+  public final void prepare()
   {
     String text = this.str;
     int lastSpace = 0;
@@ -118,7 +118,7 @@ public class ScrollPanel extends Panel
       this.bottom = contentHeight;
   }
 
-  public void onTouch()
+  public void draw()
   {
     snapshot = last_update;
     last_update = System.currentTimeMillis();
@@ -137,14 +137,14 @@ public class ScrollPanel extends Panel
       Game.graphics.drawImage(scrollImage, Game.screenWidth - scrollImage.getWidth() >> 1, Game.screenHeight - scrollImage.getHeight(), 0);
   }
 
-  public final void onStart()
+  public final void nextPage()
   {
     if (this.current < this.arr.length - this.sj)
       this.current += this.sj;
     downarrow = false;
   }
 
-  public final void onStop()
+  public final void previousPage()
   {
     this.current -= this.sj;
     if (this.current < 0)

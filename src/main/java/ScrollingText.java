@@ -16,7 +16,7 @@ public final class ScrollingText extends ScrollingTextItem {
   }
 
   @Override
-  public final void onInit() {
+  public final void draw() {
     Game.graphics.setColor(16777215);
     if (subtext != null) {
       Game.graphics.drawSubstring(text, 0, text.length() - visibleChars,

@@ -58,7 +58,7 @@ public final class ScrollingText2 extends Panel
 	/**
 	 * Initialises this text content
 	 */
-	public final void onCreate( )
+	public final void prepare( )
 	{
 		if( scrollImage == null )
 		{
@@ -189,7 +189,7 @@ public final class ScrollingText2 extends Panel
 	/**
 	 * Draws this text content
 	 */
-	public final void onTouch( )
+	public final void draw( )
 	{
 		frameStart = lastTime;
 		
@@ -249,7 +249,7 @@ public final class ScrollingText2 extends Panel
 	/**
 	 * Advances the current view position by one page
 	 */
-	public final void onStart( )
+	public final void nextPage( )
 	{
 		if ( scrollOffset < lines.length - linesPerPage )
 		{
@@ -267,7 +267,7 @@ public final class ScrollingText2 extends Panel
 	/**
 	 * Moves the current view position back by one page
 	 */
-	public final void onStop()
+	public final void previousPage()
 	{
 		scrollOffset -= linesPerPage;
 

@@ -28,7 +28,7 @@ public class ScrollingTextItem extends Widget {
 
 	public boolean			active;
 
-	public void onInit() {
+	public void draw() {
 
 		if (highlighted) {
 			Game.graphics.setColor(0xF4F706);
@@ -71,7 +71,7 @@ public class ScrollingTextItem extends Widget {
 
 	public final boolean canActivate() {
 
-		if (active && parent.canRun()) {
+		if (active && callback.canRun()) {
 			return true;
 		}
 		return false;
@@ -115,15 +115,15 @@ public class ScrollingTextItem extends Widget {
 		this.active = active;
 	}
 
-	public final void onPause() {
+	public final void highlight() {
 		highlighted = true;
 	}
 
-	public final void onResume() {
+	public final void unhighlight() {
 		highlighted = false;
 	}
 
-	public void onUpdate() {
+	public void prepare() {
 		textHalfWidth = Game.font.stringWidth(text) >> 1;
 		textHalfHeight = Game.font.getHeight() >> 1;
 

@@ -1,11 +1,11 @@
 import javax.microedition.lcdui.Image;
 
 public final class ShipItem extends ImageItem {
-    public ShipItem(int x, int y) {
-        super(x, y, (byte)0);
+    public ShipItem(int typeIndex, int count) {
+        super(typeIndex, count, 0);
     }
 
-    public final void onInit() {
+    public final void draw() {
         if (this.icon != null) {
             Game.graphics.drawImage(this.icon, this.x, this.y + (this.height - this.icon.getHeight() >> 1), 0);
         }
@@ -16,8 +16,8 @@ public final class ShipItem extends ImageItem {
         Game.graphics.drawString(this.valueText, this.x + this.width - this.valueWidth, this.y + (this.height >> 2), 0);
     }
 
-    public final void onUpdate() {
-        super.onUpdate();
+    public final void prepare() {
+        super.prepare();
 
         try {
             this.primaryIcon = Image.createImage("/contentStarWars/interface/cutscenes/icons/icon_secondary.png");

@@ -9,7 +9,7 @@ public final class SoftPlayIcon extends Widget {
         super(cb);
     }
 
-    public final void onUpdate() {
+    public final void prepare() {
         try {
             if (playIcon == null) {
                 playIcon = Image.createImage("/contentStarWars/interface/soft_play.png");
@@ -20,7 +20,7 @@ public final class SoftPlayIcon extends Widget {
         }
     }
 
-    public final void onInit() {
+    public final void draw() {
         if (playIcon != null) {
             AnchorPainter.drawImageAligned(playIcon, 2, 2, 0x999000);
         }

@@ -22,15 +22,15 @@ public final class SplashScreen extends InputState {
 		case 4096:
 		case 16384:
 		case 262144:
-			menu.disposeCurrent();
+			menu.activateNext();
 			return;
 
 		case 32768:
-			menu.renderCurrent();
+			menu.selectPrevious();
 			break;
 
 		case 65536:
-			menu.updateCurrent();
+			menu.selectNext();
 			return;
 		}
 	}
@@ -106,7 +106,7 @@ public final class SplashScreen extends InputState {
 
 		// draw menu options on top of background
 		if (introActive) {
-			menu.stopCurrent();
+			menu.update();
 		}
 	}
 
@@ -122,12 +122,12 @@ public final class SplashScreen extends InputState {
 		AnchorPainter.setTarget(Game.graphics, Game.screenWidth, Game.screenHeight);
 
 		titleLabel = new CenteredTextList(Game.texts.getString(5));
-		titleLabel.onUpdate();
+		titleLabel.prepare();
 		titleLabel.x = Game.screenWidth >> 1;
 		titleLabel.setY(Game.screenHeight - titleLabel.getHeight() >> 1);
 
 		hintLabel = new WrappedLabel("     " + Game.texts.getString(6));
-		hintLabel.onUpdate();
+		hintLabel.prepare();
 		hintLabel.x = Game.screenWidth >> 1;
 		hintLabel.setY(280);
 

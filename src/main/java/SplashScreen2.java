@@ -13,7 +13,7 @@ public final class SplashScreen2 extends InputState
             case 4096:
             case 16384:
             case 262144: {
-                this.slideshow.detach();
+                this.slideshow.activate();
                 break;
             }
         }
@@ -41,7 +41,7 @@ public final class SplashScreen2 extends InputState
         else {
             Game.screenRunner.setScreen(Game.screens[1]);
         }
-        this.slideshow.onInit();
+        this.slideshow.draw();
     }
     
     public final void onUpdate() {
@@ -69,7 +69,7 @@ public final class SplashScreen2 extends InputState
                 public final boolean canRun() {
                     return true;
                 }
-            })).onUpdate();
+            })).prepare();
             this.slideshow.state = 1;
         }
         catch (Exception ex) {

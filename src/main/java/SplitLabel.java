@@ -11,7 +11,7 @@ public final class SplitLabel extends ScrollingTextItem
 		return super.getHeight();
 	}
 	@Override
-	public final void onInit()
+	public final void draw()
 	{
 		Game.graphics.setColor(0xFFFFFF);
 		if (subtext != null) {

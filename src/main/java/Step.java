@@ -1,8 +1,8 @@
 public class Step {
- public void enter() {
+ public void draw() {
  }
 
- public void exit() {
+ public void prepare() {
  }
 
  public boolean isReady() {

@@ -6,29 +6,29 @@ public final class StepController {
  public Widget secondStep;
  public Step gate;
 
- public final void pauseTask() {
+ public final void selectNext() {
   if(task != null) task.selectNext();
  }
 
- public final void resumeTask() {
+ public final void selectPrevious() {
   if(task != null) task.selectPrevious();
  }
 
- public final void beginPhaseOne() {
+ public final void activateSelected() {
   if(task != null) {
    state = 2;
    phase = 1;
   }
  }
 
- public final void beginPhaseTwo() {
+ public final void activateBack() {
   if(firstStep != null) {
    state = 2;
    phase = 2;
   }
  }
 
- public final void beginPhaseThree() {
+ public final void activateNext() {
   if(secondStep != null) {
    state = 2;
    phase = 3;
@@ -56,28 +56,28 @@ public final class StepController {
  public final void update() {
   switch(state) {
    case 0:
-    if(gate != null) gate.exit();
+    if(gate != null) gate.prepare();
     if(task != null) task.reset();
-    if(firstStep != null) firstStep.onUpdate();
-    if(secondStep != null) secondStep.onUpdate();
+    if(firstStep != null) firstStep.prepare();
+    if(secondStep != null) secondStep.prepare();
     state = 1;
    case 1:
     if(isPrepared()) state = 3;
     break;
    case 2:
     if(isComplete()) {
-     if(phase == 1&&task != null) task.startCurrent();
-     if(phase == 2&&firstStep != null) firstStep.detach();
-     if(phase == 3&&secondStep != null) secondStep.detach();
+     if(phase == 1&&task != null) task.activateSelected();
+     if(phase == 2&&firstStep != null) firstStep.activate();
+     if(phase == 3&&secondStep != null) secondStep.activate();
      reset();
     }
     break;
    default:
   }
-  if(gate != null) gate.enter();
-  if(task != null) task.stopAll();
-  if(firstStep != null) firstStep.onInit();
-  if(secondStep != null) secondStep.onInit();
+  if(gate != null) gate.draw();
+  if(task != null) task.draw();
+  if(firstStep != null) firstStep.draw();
+  if(secondStep != null) secondStep.draw();
  }
 
  public final void reset() {

@@ -2,7 +2,7 @@ public final class TextLabel extends Widget {
 	public String text;
 
 	@Override
-	public final void onInit() {
+	public final void draw() {
 		Game.graphics.setColor(16777215);
 		if (text != null) {
       Game.graphics.drawString(text, x, y, 0);
@@ -15,7 +15,7 @@ public final class TextLabel extends Widget {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void prepare() {
 		width = 0;
 		if (text != null) {
       width = Game.font.stringWidth(text);

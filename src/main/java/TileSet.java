@@ -21,7 +21,7 @@ public final class TileSet extends Panel {
         boxY = Game.screenHeight - titleX - margin;
     }
 
-    public final void onCreate() {
+    public final void prepare() {
         this.lineHeight = Game.font.getHeight();
         String source = this.text;
         int lastSpace = 0;
@@ -90,7 +90,7 @@ public final class TileSet extends Panel {
         this.footerLabel = (new StringBuffer()).append(Game.texts.getString(66)).append(":").toString();
     }
 
-    public final void onTouch() {
+    public final void draw() {
         Game.graphics.setColor(2236962);
         Game.graphics.fillRect(-1, this.top, this.right + 2, this.bottom);
         Game.graphics.setColor(Colors.borderColor);

@@ -23,7 +23,7 @@ public final class TitleBanner extends Step {
 		return true;
 	}
 
-	public final void enter() {
+	public final void draw() {
 		Game.graphics.setColor(0x222222);
 		Game.graphics.fillRect(0, 0, Game.screenWidth, bannerHeight);
 		Game.graphics.setColor(0x000000);
@@ -37,7 +37,7 @@ public final class TitleBanner extends Step {
 		}
 	}
 
-	public final void exit() {
+	public final void prepare() {
 		textX = (Game.screenWidth - Game.font.stringWidth(caption)) >> 1;
 		textY = (bannerHeight - Game.font.getHeight()) >> 1;
 	}

@@ -14,11 +14,11 @@ public final class ToggleAction extends ScrollingTextItem {
 	/**
 	 * Swaps the two labels, then runs the callback.
 	 */
-	public final void detach() {
+	public final void activate() {
 		String shown = text;
 		text = otherText;
 		otherText = shown;
 		visibleChars = text.length();
-		super.detach();
+		super.activate();
 	}
 }

@@ -16,7 +16,7 @@ public final class TotalItem
     return false;
   }
 
-  public final void onInit()
+  public final void draw()
   {
     Game.graphics.setColor(16777215);
     if (this.text != null)
@@ -24,7 +24,7 @@ public final class TotalItem
     Game.graphics.drawString("Score", this.x, this.y, 0);
   }
 
-  public final void onUpdate()
+  public final void prepare()
   {
     this.width = (Game.screenWidth - 10);
     if (this.text != null)

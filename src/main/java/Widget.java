@@ -1,35 +1,35 @@
 public class Widget {
-    public Callback parent;
+    public Callback callback;
     public int x;
     public int y;
     public int width;
     public int height;
 
-    public Widget(Callback parent) {
-        this.parent = parent;
+    public Widget(Callback callback) {
+        this.callback = callback;
     }
 
-    public void onInit() {
+    public void draw() {
     }
 
-    public void detach() {
-        if (this.parent != null) {
-            this.parent.run();
+    public void activate() {
+        if (this.callback != null) {
+            this.callback.run();
         }
 
     }
 
-    public void onPause() {
+    public void highlight() {
     }
 
-    public void onResume() {
+    public void unhighlight() {
     }
 
     public boolean canActivate() {
         return true;
     }
 
-    public void onUpdate() {
+    public void prepare() {
     }
 
     public boolean isEnabled() {

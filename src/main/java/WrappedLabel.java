@@ -26,7 +26,7 @@ public class WrappedLabel extends ScrollingTextItem
 		this.text2 = text;
 	}
 	@Override
-	public final void onUpdate()
+	public final void prepare()
 	{
 		this.lineHeight = Game.font.getHeight();
 		String text = this.text2;
@@ -100,7 +100,7 @@ public class WrappedLabel extends ScrollingTextItem
 		height = newLines * this.lineHeight + (2 * this.lineHeight);
 	}
 	@Override
-	public void onInit()
+	public void draw()
 	{
 		drawLines(0xFFFFFF);
 	}

@@ -303,7 +303,7 @@ public class GameplayRulesTest {
             assertEquals("won: a final page after the epilogue", 5 - short1, pages.length);
             assertEquals("the last page's title", Game.texts.getString(short1 == 0 ? 44 : 30),
                 Phone.get(last.gate, "caption"));
-            last.secondStep.detach();
+            last.secondStep.activate();
             assertEquals("no mission after the last", 4, Game.pendingLevel);
             screen.release();
         }

@@ -8,9 +8,9 @@ import org.junit.Test;
  * Guards the menu-control rules of the 2-D widgets: the highlight moves with selectNext/selectPrevious, skips items
  * that cannot be activated and wraps past the ends; a ToggleAction swaps its label and runs its Callback once per
  * activation; a page step (CallbackTask) moves the Listener to its scene, and the Listener's key phases fire the
- * highlighted item (pauseCurrent), the back icon (resumeCurrent) and the next icon (disposeCurrent) only once the
+ * highlighted item (activateSelected), the back icon (activateBack) and the next icon (activateNext) only once the
  * exit transition has run. Menus are built as LaserGameScene and MissionSelectScreen build them when they load and are
- * driven by the frame loop's Listener.stopCurrent.
+ * driven by the frame loop's Listener.update.
  */
 public class MenuRulesTest {
     /** Enough frames for StepController.update to finish a list's entry or exit transition (3 + one per row). */
@@ -49,7 +49,7 @@ public class MenuRulesTest {
 
     private static void frames(Listener menu, int count) {
         for (int i = 0; i < count; i++) {
-            menu.stopCurrent();
+            menu.update();
         }
     }
 
@@ -90,12 +90,12 @@ public class MenuRulesTest {
         menu.selectScene(0);
         frames(menu, TRANSITION);
 
-        menu.pauseCurrent();
+        menu.activateSelected();
         frames(menu, TRANSITION); // the frame that activates it also draws the swapped label
         assertEquals("the other label is shown", on, toggle.text);
         assertEquals("the callback ran once", 1, sound.runs);
 
-        menu.pauseCurrent();
+        menu.activateSelected();
         frames(menu, TRANSITION);
         assertEquals("a second activation swaps back", off, toggle.text);
         assertEquals("the callback ran once more", 2, sound.runs);
@@ -124,8 +124,8 @@ public class MenuRulesTest {
         menu.selectScene(0);
         frames(menu, TRANSITION);
 
-        menu.updateCurrent(); // DOWN: from "missions" to "scores"
-        menu.pauseCurrent();
+        menu.selectNext(); // DOWN: from "missions" to "scores"
+        menu.activateSelected();
         frames(menu, 1);
         assertEquals("nothing fires before the exit transition ends", 0, menu.getIndex());
         frames(menu, TRANSITION);
@@ -153,18 +153,18 @@ public class MenuRulesTest {
         menu.selectScene(0);
         frames(menu, TRANSITION);
 
-        menu.disposeCurrent();
+        menu.activateNext();
         frames(menu, TRANSITION);
         assertEquals("the next icon's CallbackTask moved to scene 1", 1, menu.getIndex());
 
-        menu.resumeCurrent();
+        menu.activateBack();
         frames(menu, 1);
         assertEquals("the back icon waits for the exit transition", 0, back.runs);
         frames(menu, TRANSITION);
-        assertEquals("resumeCurrent fires only the back icon", "1 0 0", back.runs + " " + next.runs + " " + item.runs);
+        assertEquals("activateBack fires only the back icon", "1 0 0", back.runs + " " + next.runs + " " + item.runs);
 
-        menu.disposeCurrent();
+        menu.activateNext();
         frames(menu, TRANSITION);
-        assertEquals("disposeCurrent fires only the next icon", "1 1 0", back.runs + " " + next.runs + " " + item.runs);
+        assertEquals("activateNext fires only the next icon", "1 1 0", back.runs + " " + next.runs + " " + item.runs);
     }
 }
