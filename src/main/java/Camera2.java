@@ -9,23 +9,23 @@ public final class Camera2 extends CameraBase
 	public Camera2(GraphNode target) 
 	{
 		scene = Scene.create(Game.screenWidth, Game.screenHeight, 500, 256, 16384);
-		scene.scale(0, 400, 1600);		// set camera's position, unit-less
-		scene.shear(-64, 0, 0);		// set camera's behaviour, units are arcs of a circle
+		scene.setPosition(0, 400, 1600);		// set camera's position, unit-less
+		scene.setRotation(-64, 0, 0);		// set camera's tilt, units are arcs of a circle
 		
         super.root = new GroupNode("r");
         ((GroupNode) super.root).addChild(scene);
 
         node = target;
-        node.setLayer(0);    
+        node.setFrame(0);    
         ((GroupNode) super.root).addChild(target);        
 		
         this.state = 0;
         this.timer = 512;      
 	}
 
-    public final void setScale(int scale) 
+    public final void setFrameTime(int elapsed) 
     {
-        super.speed = (scale * 9600) >> 12;
+        super.speed = (elapsed * 9600) >> 12;
     }
         
     public final void addPitch(int displacement) 
@@ -86,8 +86,8 @@ public final class Camera2 extends CameraBase
             }
 
             // update the position of the camera
-            scene.scale(((1600 + (int) timer) * FixedMath.sin((int) timer)) >> 12, 400, ((1600 + (int) timer) * FixedMath.cos((int) timer) >> 12));
-            scene.shear(-64, (int) timer, 0);
+            scene.setPosition(((1600 + (int) timer) * FixedMath.sin((int) timer)) >> 12, 400, ((1600 + (int) timer) * FixedMath.cos((int) timer) >> 12));
+            scene.setRotation(-64, (int) timer, 0);
             break;
         case 2: // resetting
 
@@ -97,13 +97,13 @@ public final class Camera2 extends CameraBase
             }
 
             // update the position of the camera
-            scene.scale(((1600 + (int) timer) * FixedMath.sin((int) timer)) >> 12, 400, ((1600 + (int) timer) * FixedMath.cos((int) timer) >> 12));
-            scene.shear(-64, (int) timer, 0);
+            scene.setPosition(((1600 + (int) timer) * FixedMath.sin((int) timer)) >> 12, 400, ((1600 + (int) timer) * FixedMath.cos((int) timer) >> 12));
+            scene.setRotation(-64, (int) timer, 0);
             break;
         }
 
         // update the target to match the yaw/pitch of the camera
-        node.shear(super.yaw >> 1, super.pitch >> 1, super.pitch << 1);
+        node.setRotation(super.yaw >> 1, super.pitch >> 1, super.pitch << 1);
 
         // decrease yaw and pitch each frame
         super.pitch -= (elapsed * super.pitch) >> 8;
@@ -121,7 +121,7 @@ public final class Camera2 extends CameraBase
          timer = 0;
     }
 
-    public final boolean isMoving() 
+    public final boolean isReady() 
     {
         // true once the intro animation has finished
         if (state == 1) {

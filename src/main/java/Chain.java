@@ -101,20 +101,20 @@ public final class Chain
 		}
 		if ( startRoot != null )
 		{
-			startRoot.setActive( false );
+			startRoot.updateTree( false );
 		}
 
 		// Transform the source node's world coordinates to local coordinates
 
-		tmpA = start.inverseTransformPoint( tmpA );
+		tmpA = start.getWorldPosition( tmpA );
 
 		// Transform the target node's world Z vector to destinations' local coordinates
 
-		tmpA = end.owner.transformB.multiply( tmpM ).transform( tmpA );
+		tmpA = end.owner.transformB.invert( tmpM ).transform( tmpA );
 
 		// Transform the target node's world Y vector to destinations' local coordinates
 
-		tmpB = end.transformPoint( tmpB );
+		tmpB = end.getLocalPosition( tmpB );
 		tmpB.subtract( tmpA );
 		tmpB.normalize();
 

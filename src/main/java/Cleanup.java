@@ -53,7 +53,7 @@ public final class Cleanup
 	{
 		loadResource( id );
 		Entity model = (Entity) models.get( new Integer( id ) );
-		return model != null ? (Entity) model.getBody() : null;
+		return model != null ? (Entity) model.copy() : null;
 	}
 
 	/**
@@ -85,7 +85,7 @@ public final class Cleanup
 			RenderContext context = loadTextures( ( (Integer) modelTextures.get( key ) ).intValue() );
 			if ( context != null )
 			{
-				model.render( context );
+				model.applyTextures( context );
 			}
 			models.put( key, model );
 		}

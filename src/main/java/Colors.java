@@ -98,7 +98,7 @@ public final class Colors {
      */
     public static void advance(long t) {
         if (destroyer != null) {
-            destroyer.shear(0, (int)((t - start) >> 4), 0);
+            destroyer.setRotation(0, (int)((t - start) >> 4), 0);
         }
     }
 

@@ -10,19 +10,19 @@ public abstract class Entity extends SceneNode {
 
     public void render(Scene scene, Renderer renderer) {
         if (this.visible && scene.isInView(this.bounds)) {
-            this.renderState = scene.transformB.multiply(this.renderState);
+            this.renderState = scene.transformB.invert(this.renderState);
             this.renderState.apply(this.transformB);
             renderer.addItem(this.slot, this);
         }
     }
 
-    public abstract void update();
+    public abstract void drawOpaque();
 
-    public void onRemove() {}
+    public void drawBlended() {}
 
-    public abstract GraphNode getBody();
+    public abstract GraphNode copy();
 
-    public abstract void render(RenderContext context);
+    public abstract void applyTextures(RenderContext context);
 
     public abstract void onDeath();
 

@@ -47,7 +47,7 @@ public final class ExplosionEffect
 				maxRange, scaleFactor,  count, (byte) 2);
 
 		// Expose the render context
-		sprite.render(renderContext);
+		sprite.applyTextures(renderContext);
 		
 		// Cache the vectored sprite properties
 		int[] positions = ((TrailSegment)sprite).positions;

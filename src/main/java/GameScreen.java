@@ -109,7 +109,7 @@ public final class GameScreen extends InputState {
   if(root != null) {
    Game.screenRoot.beginFrame(Game.graphics);
    Game.camera.add(root);
-   Game.camera.update(elapsed);
+   Game.camera.render(elapsed);
    Game.screenRoot.endFrame(Game.graphics);
   }
  }

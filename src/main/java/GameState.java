@@ -288,7 +288,7 @@ public final class GameState
 		player.root.setTransform(terrain);
 
 		// Start the explosion once the main target has no health left
-		if (mainTarget.getTotalHealth() <= 0 && !exploded && player.isMoving())
+		if (mainTarget.getTotalHealth() <= 0 && !exploded && player.isReady())
 		{
 			exploded = true;
 			
@@ -298,7 +298,7 @@ public final class GameState
 			}
 
 			System.out.println("exploding: " + player.node);
-			player.node.setAlpha((byte)1);
+			player.node.playAnimation((byte)1);
 		}
 
 		// Advance the particle emitters based on the step delta
@@ -315,8 +315,8 @@ public final class GameState
 		// Animate the explosion effect, if any, at the player position
 		if (explosionEffect != null && explosionEffect.isActive())
 		{
-		 	explosionEffect.sprite.scale(player.node.getMinY(),
-		 			player.node.getMaxY(), player.node.getHeight());
+		 	explosionEffect.sprite.setPosition(player.node.getWorldX(),
+		 			player.node.getWorldY(), player.node.getWorldZ());
 
 			explosionEffect.advance(delta);
 		}
@@ -476,17 +476,17 @@ public final class GameState
 	 */
 	public static final int getPlayerX()
 	{
-		return player.node.getMinY();
+		return player.node.getWorldX();
 	}
 	
 	public static final int getPlayerY()
 	{
-		return player.node.getMaxY();
+		return player.node.getWorldY();
 	}
 	
 	public static final int getPlayerZ()
 	{
-		return player.node.getHeight();
+		return player.node.getWorldZ();
 	}
 	
 	public static final boolean isExploded()

@@ -6,7 +6,7 @@
 public abstract class GraphNode {
 
   public GroupNode owner = null;
-  public GraphNode parent;
+  public GraphNode nextSibling;
   public String name;
   public boolean visible = true;
   public boolean dirty;
@@ -18,7 +18,7 @@ public abstract class GraphNode {
 
   public abstract void render(Scene scene, Renderer renderer);
 
-  public abstract void setActive(boolean active);
+  public abstract void updateTree(boolean active);
 
   public final void markDirty() {
     enabled = true;
@@ -40,70 +40,70 @@ public abstract class GraphNode {
     markDirty();
   }
 
-  public final void scale(int xScale, int yScale, int zScale) {
-    transformA.scale(xScale, yScale, zScale);
+  public final void setPosition(int x, int y, int z) {
+    transformA.setPosition(x, y, z);
     dirty = true;
     markDirty();
   }
 
-  public final Vector3 transformPoint(Vector3 value) {
-    return transformA.transformPoint(value);
+  public final Vector3 getLocalPosition(Vector3 value) {
+    return transformA.getPosition(value);
   }
 
-  public final Vector3 inverseTransformPoint(Vector3 value) {
-    return transformB.transformPoint(value);
+  public final Vector3 getWorldPosition(Vector3 value) {
+    return transformB.getPosition(value);
   }
 
-  public final int getMinX() {
+  public final int getLocalX() {
     return transformA.getX();
   }
 
-  public final int getMinY() {
+  public final int getWorldX() {
     return transformB.getX();
   }
 
-  public final int getMaxX() {
+  public final int getLocalY() {
     return transformA.getY();
   }
 
-  public final int getMaxY() {
+  public final int getWorldY() {
     return transformB.getY();
   }
 
-  public final int getWidth() {
+  public final int getLocalZ() {
     return transformA.getZ();
   }
 
-  public final int getHeight() {
+  public final int getWorldZ() {
     return transformB.getZ();
   }
 
-  public final int getDepth() {
-    return transformB.getAngleX();
+  public final int getZAxisX() {
+    return transformB.getZAxisX();
   }
 
-  public final int getOriginX() {
-    return transformB.getAngleY();
+  public final int getZAxisY() {
+    return transformB.getZAxisY();
   }
 
-  public final int getOriginY() {
-    return transformB.getAngleZ();
+  public final int getZAxisZ() {
+    return transformB.getZAxisZ();
   }
 
-  public final void rotate(int zAngle, int xAngle, int yAngle) {
-    transformA.rotate(zAngle, xAngle, yAngle);
+  public final void rotate(int xAngle, int yAngle, int zAngle) {
+    transformA.rotate(xAngle, yAngle, zAngle);
     dirty = true;
     markDirty();
   }
 
-  public final void shear(int xAmount, int yAmount, int zAmount) {
-    transformA.shear(xAmount, yAmount, zAmount);
+  public final void setRotation(int xAngle, int yAngle, int zAngle) {
+    transformA.setRotation(xAngle, yAngle, zAngle);
     dirty = true;
     markDirty();
   }
 
-  public final void setPivot(int x, int y, int z) {
-    transformA.setPivot(x, y, z);
+  public final void setScale(int x, int y, int z) {
+    transformA.setScale(x, y, z);
     dirty = true;
     markDirty();
   }
@@ -120,13 +120,13 @@ public abstract class GraphNode {
     markDirty();
   }
 
-  public void setAlpha(byte alpha) {
+  public void playAnimation(byte alpha) {
   }
 
-  public void setLayer(int layer) {
+  public void setFrame(int layer) {
   }
 
-  public boolean isSelectable() {
+  public boolean isAnimating() {
     return false;
   }
 

@@ -26,7 +26,7 @@ public class GroupNode extends GraphNode
         if(graphnode != null)
         {
             graphnode.owner = this;
-            graphnode.parent = firstChild;
+            graphnode.nextSibling = firstChild;
             firstChild = graphnode;
         }
     }
@@ -37,17 +37,17 @@ public class GroupNode extends GraphNode
         {
             if(graphnode == firstChild)
             {
-                firstChild = firstChild.parent;
+                firstChild = firstChild.nextSibling;
                 graphnode.owner = null;
-                graphnode.parent = null;
+                graphnode.nextSibling = null;
                 return;
             }
-            for(GraphNode graphnode1 = firstChild; graphnode1 != null; graphnode1 = graphnode1.parent)
-                if(graphnode1.parent == graphnode)
+            for(GraphNode graphnode1 = firstChild; graphnode1 != null; graphnode1 = graphnode1.nextSibling)
+                if(graphnode1.nextSibling == graphnode)
                 {
-                    graphnode1.parent = graphnode1.parent.parent;
+                    graphnode1.nextSibling = graphnode1.nextSibling.nextSibling;
                     graphnode.owner = null;
-                    graphnode.parent = null;
+                    graphnode.nextSibling = null;
                     return;
                 }
         }
@@ -57,12 +57,12 @@ public class GroupNode extends GraphNode
     {
         if(visible && scene.isInView(bounds))
         {
-            for(GraphNode graphnode1 = firstChild; graphnode1 != null; graphnode1 = graphnode1.parent)
+            for(GraphNode graphnode1 = firstChild; graphnode1 != null; graphnode1 = graphnode1.nextSibling)
                 graphnode1.render(scene, renderer);
         }
     }
 
-	public void setActive(boolean flag)
+	public void updateTree(boolean flag)
     {
         if(enabled || flag)
         {
@@ -78,11 +78,11 @@ public class GroupNode extends GraphNode
 			GraphNode graphnode = firstChild;
 			while(graphnode != null)
 			{
-				graphnode.setActive(dirty || flag);
-				graphnode = graphnode.parent;
+				graphnode.updateTree(dirty || flag);
+				graphnode = graphnode.nextSibling;
 			}
 			bounds.set(transformB.getX(), transformB.getY(), transformB.getZ(), 0);
-            for(graphnode = firstChild; graphnode != null; graphnode = graphnode.parent)
+            for(graphnode = firstChild; graphnode != null; graphnode = graphnode.nextSibling)
                 bounds.include(graphnode.bounds);
 
             enabled = false;
@@ -97,31 +97,31 @@ public class GroupNode extends GraphNode
 
         String s1 = new StringBuffer().append(s).append(name).append(" |\t").append(bounds.center.x).append("\t\t").append(bounds.center.y).append("\t\t").append(bounds.center.z).append("\t\t").append(bounds.radius).append("\n").toString();
         i++;
-        for(GraphNode graphnode = firstChild; graphnode != null; graphnode = graphnode.parent)
+        for(GraphNode graphnode = firstChild; graphnode != null; graphnode = graphnode.nextSibling)
             s1 = graphnode.describe(s1, i);
 
         return s1;
     }
 
-	public final void setAlpha(byte byte0)
+	public final void playAnimation(byte byte0)
     {
-        for(GraphNode graphnode = firstChild; graphnode != null; graphnode = graphnode.parent)
-            graphnode.setAlpha(byte0);
+        for(GraphNode graphnode = firstChild; graphnode != null; graphnode = graphnode.nextSibling)
+            graphnode.playAnimation(byte0);
 
     }
 
-	public final void setLayer(int i)
+	public final void setFrame(int i)
     {
-        for(GraphNode graphnode = firstChild; graphnode != null; graphnode = graphnode.parent)
-            graphnode.setLayer(i);
+        for(GraphNode graphnode = firstChild; graphnode != null; graphnode = graphnode.nextSibling)
+            graphnode.setFrame(i);
 
     }
 
-	public final boolean isSelectable()
+	public final boolean isAnimating()
     {
         boolean flag = false;
-        for(GraphNode graphnode = firstChild; graphnode != null; graphnode = graphnode.parent)
-            flag |= graphnode.isSelectable();
+        for(GraphNode graphnode = firstChild; graphnode != null; graphnode = graphnode.nextSibling)
+            flag |= graphnode.isAnimating();
         return flag;
     }
 }

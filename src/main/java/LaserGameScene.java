@@ -614,7 +614,7 @@ public final class LaserGameScene extends InputState {
 			Game.graphics.setColor(0xffffff);
 			popup.updateScroll();
 			Game.graphics.drawImage(softPlay, Game.screenWidth - softPlay.getWidth() - 2, Game.screenHeight - softPlay.getHeight() - 2, 0);
-		} else if (GameState.player.isMoving()) {
+		} else if (GameState.player.isReady()) {
 			drawHud();
 		}
 		
@@ -631,7 +631,7 @@ public final class LaserGameScene extends InputState {
 				}
 				
 				this.screenPos.set(arr[i].getX(), arr[i].getY(), arr[i].getZ());
-				if (Game.camera.check(this.screenPos)) {
+				if (Game.camera.project(this.screenPos)) {
 					if (Math.abs(arr[i].getX() - GameState.getPlayerX()) < 200 && Math.abs(arr[i].getY() - GameState.getPlayerY()) < 200) {
 						if (type == slot0Type || type == slot1Type || type == slot2Type) {
 							Game.graphics.drawImage(targetLock4, screenPos.x - (targetLock4.getWidth() >> 1), screenPos.y - (targetLock4.getHeight() >> 1), 0);
@@ -819,7 +819,7 @@ public final class LaserGameScene extends InputState {
 		Game.graphics.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
 		Game.screenRoot.beginFrame(Game.graphics);
 		GameState.collectRenderables();
-		Game.camera.update(super.elapsed);
+		Game.camera.render(super.elapsed);
 		Game.screenRoot.endFrame(Game.graphics);
 	}
 	
@@ -857,7 +857,7 @@ public final class LaserGameScene extends InputState {
 		if ((super.flags & 96L) == 0L) {
 			arrowDir = 0;
 			
-			if ((keyMask & 8208) != 0 && GameState.player.isMoving()) {
+			if ((keyMask & 8208) != 0 && GameState.player.isReady()) {
 				GameState.player.addPitch((int)super.delta);
 				
 				if (GameState.getLastMove() == 1) {
@@ -865,7 +865,7 @@ public final class LaserGameScene extends InputState {
 				}
 			}
 			
-			if ((keyMask & 16448) != 0 && GameState.player.isMoving()) {
+			if ((keyMask & 16448) != 0 && GameState.player.isReady()) {
 				GameState.player.subPitch((int)super.delta);
 				
 				if (GameState.getLastMove() == 2) {
@@ -873,7 +873,7 @@ public final class LaserGameScene extends InputState {
 				}
 			}
 			
-			if ((keyMask & 32772) != 0 && GameState.player.isMoving()) {
+			if ((keyMask & 32772) != 0 && GameState.player.isReady()) {
 				GameState.player.addYaw((int)super.delta);
 				
 				if (GameState.getEdgeState() == 3) {
@@ -881,7 +881,7 @@ public final class LaserGameScene extends InputState {
 				}
 			}
 			
-			if ((keyMask & 65792) != 0 && GameState.player.isMoving()) {
+			if ((keyMask & 65792) != 0 && GameState.player.isReady()) {
 				GameState.player.subYaw((int)super.delta);
 				
 				if (GameState.getEdgeState() == 4) {
@@ -889,7 +889,7 @@ public final class LaserGameScene extends InputState {
 				}
 			}
 			
-			if ((keyMask & 7200) != 0 && GameState.player.isMoving()) {
+			if ((keyMask & 7200) != 0 && GameState.player.isReady()) {
 				if (laserLength <= laserBeam.getWidth()) {
 					GameState.firePrimary();
 				}
@@ -900,14 +900,14 @@ public final class LaserGameScene extends InputState {
 				laserLength = laserLength - (int)(super.delta >> 3) < 0 ? 0 : laserLength - (int)(super.delta >> 3);
 			}
 			
-			if ((keyMask & 640) != 0 && GameState.player.isMoving() && reloadTimer < 0L) {
+			if ((keyMask & 640) != 0 && GameState.player.isReady() && reloadTimer < 0L) {
 				GameState.fireSecondary();
 				reloadTimer = reloadTime;
 			}
 			reloadTimer -= super.delta;
 		}
 		
-		GameState.player.setScale((int)super.delta);
+		GameState.player.setFrameTime((int)super.delta);
 		GameState.update((int)super.delta);
 		
 		if ((super.flags & 96L) == 0L) {

@@ -24,7 +24,7 @@ public final class MainCanvas extends GameCanvas {
         Game.midlet = midlet;
         Game.screenRoot = Drawable.create();	// Create Layer that represents entire screen.
         Game.camera = new Renderer(Game.screenRoot);	// Create renderer
-        Game.camera.addLayer2(false);
+        Game.camera.addLayer(false);
         Game.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         Game.graphics.setFont(Game.font);
         Game.texts = new StringTable();

@@ -6,7 +6,7 @@
 public final class Matrix4
 {
 	/** @brief Scale along X, Y and Z (Q12) */
-	public int[] matrix = new int[3];
+	public int[] scale = new int[3];
 
 	/** @brief Rotation, row-major; its columns are the local X, Y and Z axes (Q12) */
 	private int[] rotation = new int[9];
@@ -22,7 +22,7 @@ public final class Matrix4
 	 */
 	public Matrix4()
 	{
-		matrix[0] = matrix[1] = matrix[2] = 4096;
+		scale[0] = scale[1] = scale[2] = 4096;
 		rotation[0] = rotation[4] = rotation[8] = 4096;
 	}
 
@@ -39,7 +39,7 @@ public final class Matrix4
 	/**
 	 * @brief Sets the translation.
 	 */
-	public final void scale(int x, int y, int z)
+	public final void setPosition(int x, int y, int z)
 	{
 		tx = x;
 		ty = y;
@@ -51,13 +51,13 @@ public final class Matrix4
 	 */
 	public final void rotate(int x, int y, int z)
 	{
-		shear(angleX + x, angleY + y, angleZ + z);
+		setRotation(angleX + x, angleY + y, angleZ + z);
 	}
 
 	/**
 	 * @brief Sets the Euler angles.
 	 */
-	public final void shear(int x, int y, int z)
+	public final void setRotation(int x, int y, int z)
 	{
 		angleX = x;
 		angleY = y;
@@ -84,11 +84,11 @@ public final class Matrix4
 	/**
 	 * @brief Sets the scale.
 	 */
-	public final void setPivot(int x, int y, int z)
+	public final void setScale(int x, int y, int z)
 	{
-		matrix[0] = x;
-		matrix[1] = y;
-		matrix[2] = z;
+		scale[0] = x;
+		scale[1] = y;
+		scale[2] = z;
 	}
 
 	/**
@@ -96,7 +96,7 @@ public final class Matrix4
 	 */
 	public final void set(Matrix4 m)
 	{
-		System.arraycopy(m.matrix, 0, matrix, 0, 3);
+		System.arraycopy(m.scale, 0, scale, 0, 3);
 		System.arraycopy(m.rotation, 0, rotation, 0, 9);
 		tx = m.tx;
 		ty = m.ty;
@@ -137,15 +137,15 @@ public final class Matrix4
 				m[3 * i + j] = (r[3 * i] * b[j] + r[3 * i + 1] * b[3 + j] + r[3 * i + 2] * b[6 + j]) >> 12;
 			}
 		}
-		long x = (long)matrix[0] * a.tx >> 12;
-		long y = (long)matrix[1] * a.ty >> 12;
-		long z = (long)matrix[2] * a.tz >> 12;
+		long x = (long)scale[0] * a.tx >> 12;
+		long y = (long)scale[1] * a.ty >> 12;
+		long z = (long)scale[2] * a.tz >> 12;
 		int nx = tx + (int)(r[0] * x + r[1] * y + r[2] * z >> 12);
 		int ny = ty + (int)(r[3] * x + r[4] * y + r[5] * z >> 12);
 		int nz = tz + (int)(r[6] * x + r[7] * y + r[8] * z >> 12);
-		out.matrix[0] = (int)((long)matrix[0] * a.matrix[0] >> 12);
-		out.matrix[1] = (int)((long)matrix[1] * a.matrix[1] >> 12);
-		out.matrix[2] = (int)((long)matrix[2] * a.matrix[2] >> 12);
+		out.scale[0] = (int)((long)scale[0] * a.scale[0] >> 12);
+		out.scale[1] = (int)((long)scale[1] * a.scale[1] >> 12);
+		out.scale[2] = (int)((long)scale[2] * a.scale[2] >> 12);
 		System.arraycopy(m, 0, out.rotation, 0, 9);
 		out.tx = nx;
 		out.ty = ny;
@@ -157,18 +157,18 @@ public final class Matrix4
 	 * @brief Computes the inverse of this transform.
 	 * @return out
 	 */
-	public final Matrix4 multiply(Matrix4 out)
+	public final Matrix4 invert(Matrix4 out)
 	{
 		int[] r = rotation;
-		int sx = (1 << 24) / matrix[0], sy = (1 << 24) / matrix[1], sz = (1 << 24) / matrix[2];
+		int sx = (1 << 24) / scale[0], sy = (1 << 24) / scale[1], sz = (1 << 24) / scale[2];
 		long x = (long)r[0] * tx + (long)r[3] * ty + (long)r[6] * tz >> 12;
 		long y = (long)r[1] * tx + (long)r[4] * ty + (long)r[7] * tz >> 12;
 		long z = (long)r[2] * tx + (long)r[5] * ty + (long)r[8] * tz >> 12;
 		int[] m = { r[0], r[3], r[6], r[1], r[4], r[7], r[2], r[5], r[8] };
 		System.arraycopy(m, 0, out.rotation, 0, 9);
-		out.matrix[0] = sx;
-		out.matrix[1] = sy;
-		out.matrix[2] = sz;
+		out.scale[0] = sx;
+		out.scale[1] = sy;
+		out.scale[2] = sz;
 		out.tx = (int)(-sx * x >> 12);
 		out.ty = (int)(-sy * y >> 12);
 		out.tz = (int)(-sz * z >> 12);
@@ -189,9 +189,9 @@ public final class Matrix4
 	 */
 	public final Vector3 transform(Vector3 v)
 	{
-		long x = (long)matrix[0] * v.x >> 12;
-		long y = (long)matrix[1] * v.y >> 12;
-		long z = (long)matrix[2] * v.z >> 12;
+		long x = (long)scale[0] * v.x >> 12;
+		long y = (long)scale[1] * v.y >> 12;
+		long z = (long)scale[2] * v.z >> 12;
 		int[] r = rotation;
 		v.x = tx + (int)(r[0] * x + r[1] * y + r[2] * z >> 12);
 		v.y = ty + (int)(r[3] * x + r[4] * y + r[5] * z >> 12);
@@ -203,7 +203,7 @@ public final class Matrix4
 	 * @brief Copies the translation into v.
 	 * @return v
 	 */
-	public final Vector3 transformPoint(Vector3 v)
+	public final Vector3 getPosition(Vector3 v)
 	{
 		v.set(tx, ty, tz);
 		return v;
@@ -218,7 +218,7 @@ public final class Matrix4
 		{
 			for (int j = 0; j < 3; j++)
 			{
-				f[4 * i + j] = (float)((long)rotation[3 * i + j] * matrix[j]) / (1 << 24);
+				f[4 * i + j] = (float)((long)rotation[3 * i + j] * scale[j]) / (1 << 24);
 			}
 		}
 		f[3] = tx;
@@ -246,17 +246,17 @@ public final class Matrix4
 	/**
 	 * @brief The local Z axis in world space (Q12, without scale).
 	 */
-	public final int getAngleX()
+	public final int getZAxisX()
 	{
 		return rotation[2];
 	}
 
-	public final int getAngleY()
+	public final int getZAxisY()
 	{
 		return rotation[5];
 	}
 
-	public final int getAngleZ()
+	public final int getZAxisZ()
 	{
 		return rotation[8];
 	}

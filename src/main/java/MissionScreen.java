@@ -146,7 +146,7 @@ Game.graphics.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
 if (rootNode != null) {
 Game.screenRoot.beginFrame(Game.graphics);
 Game.camera.add(rootNode);
-Game.camera.update(elapsed);
+Game.camera.render(elapsed);
 Game.screenRoot.endFrame(Game.graphics);
 }
 }

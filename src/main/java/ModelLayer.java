@@ -29,20 +29,20 @@ public final class ModelLayer extends Entity {
  private static PolygonMode transparentPolygonMode;
  private static CompositingMode blendMode;
 
- public ModelLayer(String name, String path, int strength) {
+ public ModelLayer(String name, String path, int radius) {
   super(name);
   initStates();
   loadModel(path);
-  super.strength = strength;
+  super.radius = radius;
  }
 
  public ModelLayer(ModelLayer source) {
   super(new StringBuffer().append(source.name).append("Copy").toString());
   initStates();
-  super.strength = ((SceneNode)source).strength;
+  super.radius = source.radius;
   opaqueNodes = source.opaqueNodes;
   transparentNodes = source.transparentNodes;
-  super.slot = ((Entity)source).slot;
+  super.slot = source.slot;
   visible = source.visible;
   maxFrame = source.maxFrame;
   startFrame = source.startFrame;
@@ -79,7 +79,6 @@ public final class ModelLayer extends Entity {
     if(objects[i] instanceof World) {
      for(int i1 = 0; i1 < ((World)objects[i]).getChildCount(); ++i1) {
       Node child = ((World)objects[i]).getChild(i1);
-      int zero = 0;
       int duration =   maxAnimationDuration(child, 0);
       if(child instanceof Group) {
        if(duration == 0) {
@@ -184,9 +183,9 @@ public final class ModelLayer extends Entity {
  }
 
  private int maxAnimationDuration(Node node, int duration) {
-  for(int i1 = 0; i1 < ((Object3D)node).getAnimationTrackCount(); ++i1) {
+  for(int i1 = 0; i1 < node.getAnimationTrackCount(); ++i1) {
    KeyframeSequence keyframeSequence;
-   if((keyframeSequence = ((Object3D)node).getAnimationTrack(i1).getKeyframeSequence()).getDuration() > duration) duration = keyframeSequence.getDuration();
+   if((keyframeSequence = node.getAnimationTrack(i1).getKeyframeSequence()).getDuration() > duration) duration = keyframeSequence.getDuration();
   }
   if(node instanceof Group) {
    for(int i1 = 0; i1 < ((Group)node).getChildCount(); ++i1) {
@@ -201,13 +200,13 @@ public final class ModelLayer extends Entity {
   return duration;
  }
 
- public final void update() {
+ public final void drawOpaque() {
   if(opaqueNodes != null) {
    super.renderState.fill(matrixBuffer);
    transform.set(matrixBuffer);
    if(maxFrame > 0) {
     for(int i = 0; i < opaqueNodes.length; ++i) {
-     ((Object3D)opaqueNodes[i]).animate(currentFrame);
+     opaqueNodes[i].animate(currentFrame);
      M3GContext.graphics3D.render(opaqueNodes[i]  , transform);
     }
    } else for(int i = 0; i < opaqueNodes.length; ++i)
@@ -215,13 +214,13 @@ public final class ModelLayer extends Entity {
   }
  }
 
- public final void onRemove() {
+ public final void drawBlended() {
   if(transparentNodes != null) {
    super.renderState.fill(matrixBuffer);
    transform.set(matrixBuffer);
    if(maxFrame > 0) {
     for(int i = 0; i < transparentNodes.length; ++i) {
-     ((Object3D)transparentNodes[i]).animate(currentFrame);
+     transparentNodes[i].animate(currentFrame);
      M3GContext.graphics3D.render(transparentNodes[i] , transform);
     }
    } else for(int i = 0; i < transparentNodes.length; ++i)
@@ -246,26 +245,26 @@ public final class ModelLayer extends Entity {
   }
  }
 
- public final void setAlpha(byte loopMode) {
+ public final void playAnimation(byte loopMode) {
   this.loopMode = loopMode;
   startTime = -1L;
   playing = maxFrame > 0;
  }
 
- public final void setLayer(int frame) {
+ public final void setFrame(int frame) {
   currentFrame = frame >= 0 && frame <= maxFrame ? frame : 0;
   playing = false;
  }
 
- public final boolean isSelectable() {
+ public final boolean isAnimating() {
   return playing;
  }
 
- public final GraphNode getBody() {
+ public final GraphNode copy() {
   return new ModelLayer(this);
  }
 
- public final void render(RenderContext context) {
+ public final void applyTextures(RenderContext context) {
   if(opaqueNodes != null) for(int i = 0; i < opaqueNodes.length; ++i)
    applyAppearance(opaqueNodes[i], ((TextureSet)context).textures, false);
   if(transparentNodes != null) {

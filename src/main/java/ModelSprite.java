@@ -19,7 +19,7 @@ public final class ModelSprite extends Entity {
   private static float[] temp2 = new float[16];
   private static CompositingMode compositing;
 
-  public final void update() {
+  public final void drawOpaque() {
     if (model == null) {
       return;
     }
@@ -33,17 +33,17 @@ public final class ModelSprite extends Entity {
 
   public final void render(Scene scene, Renderer renderer) {
     if (visible) {
-      renderState = scene.transformB.multiply(renderState);
+      renderState = scene.transformB.invert(renderState);
       renderer.addItem(super.slot, this);
     }
 
   }
 
-  public final GraphNode getBody() {
+  public final GraphNode copy() {
     return new ModelSprite(this);
   }
 
-  public final void render(RenderContext mode) {
+  public final void applyTextures(RenderContext mode) {
     if (model == null) {
       return;
     }
@@ -89,7 +89,7 @@ public final class ModelSprite extends Entity {
   public ModelSprite(String name, String resourceName) {
     super(name);
     loadModel(resourceName);
-    strength = 0;
+    radius = 0;
     if (compositing == null) {
       compositing = new CompositingMode();
       compositing.setDepthTestEnable(false);
@@ -114,9 +114,9 @@ public final class ModelSprite extends Entity {
 
   public ModelSprite(ModelSprite other) {
     super(other.name + "Copy");
-    strength = 0;
+    radius = 0;
     model = other.model;
-    super.slot = ((Entity)other).slot;
+    super.slot = other.slot;
     visible = other.visible;
   }
 }

@@ -20,23 +20,23 @@ public final class MovingEntity implements Unit {
         this.body = new GroupNode("br");
         this.body.addChild(this.collisionBox);
         this.body.translate(x, y, z);
-        this.body.shear(shearX, shearY, shearZ);
+        this.body.setRotation(shearX, shearY, shearZ);
         this.primary = primary;
-        this.primary.setLayer(0);
+        this.primary.setFrame(0);
         this.body.addChild(primary);
         this.secondary = secondary;
-        this.secondary.setLayer(0);
+        this.secondary.setFrame(0);
         this.collisionBox.addChild(secondary);
         this.tertiary = tertiary;
-        this.tertiary.setLayer(0);
+        this.tertiary.setFrame(0);
         this.collisionBox.addChild(tertiary);
         scene.addChild(new Chain(GameState.getPlayerShot(), tertiary));
         scene.addChild(new Chain(GameState.getPlayerShot(), this.collisionBox, new Vector3(0, 4096, 0)));
         if (shadow != null) {
             this.shadow = shadow;
             this.shadow.translate(x, y, z);
-            this.shadow.shear(shearX, shearY, shearZ);
-            this.shadow.setLayer(0);
+            this.shadow.setRotation(shearX, shearY, shearZ);
+            this.shadow.setFrame(0);
         }
 
         this.health = health;
@@ -64,13 +64,13 @@ public final class MovingEntity implements Unit {
                 if (this.shadow != null) {
                     parent.removeChild(this.body);
                     parent.addChild(this.shadow);
-                    this.shadow.setAlpha((byte) 1);
+                    this.shadow.playAnimation((byte) 1);
                 } else {
-                    this.body.setAlpha((byte) 1);
+                    this.body.playAnimation((byte) 1);
                 }
             }
             if (this.linked != null) {
-                this.linked.sprite.scale(this.body.getMinX(), this.body.getMaxX(), this.body.getWidth());
+                this.linked.sprite.setPosition(this.body.getLocalX(), this.body.getLocalY(), this.body.getLocalZ());
                 this.linked.reset();
             }
             if (this.counters != null) {
@@ -81,15 +81,15 @@ public final class MovingEntity implements Unit {
     }
 
     public final int getX() {
-        return this.body.getMinY();
+        return this.body.getWorldX();
     }
 
     public final int getY() {
-        return this.body.getMaxY();
+        return this.body.getWorldY();
     }
 
     public final int getZ() {
-        return this.body.getHeight();
+        return this.body.getWorldZ();
     }
 
     public final GraphNode getRoot() {
@@ -140,20 +140,20 @@ public final class MovingEntity implements Unit {
     }
 
     public final void resetAll(int x, int y, int z, int shearX, int shearY, int shearZ, SceneGroup scene, long state) {
-        this.body.scale(x, y, z);
-        this.body.shear(shearX, shearY, shearZ);
-        this.body.setLayer(0);
+        this.body.setPosition(x, y, z);
+        this.body.setRotation(shearX, shearY, shearZ);
+        this.body.setFrame(0);
         if (this.shadow != null) {
-            this.shadow.scale(x, y, z);
-            this.shadow.shear(shearX, shearY, shearZ);
-            this.shadow.setLayer(0);
+            this.shadow.setPosition(x, y, z);
+            this.shadow.setRotation(shearX, shearY, shearZ);
+            this.shadow.setFrame(0);
         }
 
         scene.addChild(new Chain(GameState.getPlayerShot(), this.tertiary));
         scene.addChild(new Chain(GameState.getPlayerShot(), this.collisionBox, new Vector3(0, 4096, 0)));
         this.linked = this.linked;
         if (this.linked != null) {
-            this.linked.sprite.scale(x, y, z);
+            this.linked.sprite.setPosition(x, y, z);
         }
 
         this.health = this.maxHealth;
@@ -184,9 +184,9 @@ public final class MovingEntity implements Unit {
         if (this.health <= 0) {
             return false;
         }
-        int dx = (int)(x + GameState.offsetX - this.body.getMinY());
-        int dy = (int)(y - this.body.getMaxY());
-        int dz = (int)(z + GameState.offsetZ - this.body.getHeight());
+        int dx = (int)(x + GameState.offsetX - this.body.getWorldX());
+        int dy = (int)(y - this.body.getWorldY());
+        int dz = (int)(z + GameState.offsetZ - this.body.getWorldZ());
         return dx <= this.hitRadius && dx >= -this.hitRadius && dy <= this.hitRadius && dy >= -this.hitRadius && dz <= this.hitRadius && dz >= -this.hitRadius;
     }
 

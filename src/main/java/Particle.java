@@ -47,18 +47,18 @@ public class Particle implements Unit
 	 */
 	private void place( int x, int y, int z, int shearX, int shearY, int shearZ )
 	{
-		node.scale( x, y, z );
-		node.shear( shearX, shearY, shearZ );
-		node.setLayer( 0 );
+		node.setPosition( x, y, z );
+		node.setRotation( shearX, shearY, shearZ );
+		node.setFrame( 0 );
 		if ( body != null )
 		{
-			body.scale( x, y, z );
-			body.shear( shearX, shearY, shearZ );
-			body.setLayer( 0 );
+			body.setPosition( x, y, z );
+			body.setRotation( shearX, shearY, shearZ );
+			body.setFrame( 0 );
 		}
 		if ( emitter != null )
 		{
-			emitter.sprite.scale( x, y, z );
+			emitter.sprite.setPosition( x, y, z );
 		}
 	}
 
@@ -83,16 +83,16 @@ public class Particle implements Unit
 				{
 					owner.removeChild( node );
 					owner.addChild( body );
-					body.setAlpha( (byte) 1 );
+					body.playAnimation( (byte) 1 );
 				}
 				else
 				{
-					node.setAlpha( (byte) 1 );
+					node.playAnimation( (byte) 1 );
 				}
 			}
 			if ( emitter != null )
 			{
-				emitter.sprite.scale( node.getMinX(), node.getMaxX(), node.getWidth() );
+				emitter.sprite.setPosition( node.getLocalX(), node.getLocalY(), node.getLocalZ() );
 				emitter.reset();
 			}
 			if ( counters != null )
@@ -129,17 +129,17 @@ public class Particle implements Unit
 
 	public int getX()
 	{
-		return node.getMinY();
+		return node.getWorldX();
 	}
 
 	public int getY()
 	{
-		return node.getMaxY();
+		return node.getWorldY();
 	}
 
 	public int getZ()
 	{
-		return node.getHeight();
+		return node.getWorldZ();
 	}
 
 	public boolean hitTest( long x, long y, long z )
@@ -148,9 +148,9 @@ public class Particle implements Unit
 		{
 			return false;
 		}
-		int dx = (int) ( x + GameState.offsetX - node.getMinY() );
-		int dy = (int) ( y - node.getMaxY() );
-		int dz = (int) ( z + GameState.offsetZ - node.getHeight() );
+		int dx = (int) ( x + GameState.offsetX - node.getWorldX() );
+		int dy = (int) ( y - node.getWorldY() );
+		int dz = (int) ( z + GameState.offsetZ - node.getWorldZ() );
 		return dx <= hitRadius && dx >= -hitRadius && dy <= hitRadius && dy >= -hitRadius && dz <= hitRadius && dz >= -hitRadius;
 	}
 

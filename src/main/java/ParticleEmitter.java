@@ -96,7 +96,7 @@ public final class ParticleEmitter
 
 			for (int i = 1; i < numParticles; i++)
 			{
-				sprites[i] = (Entity)sprite.getBody();
+				sprites[i] = (Entity)sprite.copy();
 			}
 		}
 		
@@ -192,7 +192,7 @@ public final class ParticleEmitter
 									lastX = positions[i];
 									lastY = positions[i + 1];
 									lastZ = positions[i + 2];
-									explosion.sprite.scale((int)(lastX + GameState.offsetX),
+									explosion.sprite.setPosition((int)(lastX + GameState.offsetX),
 											(int)lastY, (int)(lastZ + GameState.offsetZ));
 
 									explosion.reset();
@@ -213,7 +213,7 @@ public final class ParticleEmitter
 		if (explosion != null && explosion.isActive())
 		{	
 			// Update the explosion entity position
-			explosion.sprite.scale((int)(lastX + GameState.offsetX),
+			explosion.sprite.setPosition((int)(lastX + GameState.offsetX),
 					(int)lastY, (int)(lastZ + GameState.offsetZ));
 			
 			// Advance the effect
@@ -231,16 +231,16 @@ public final class ParticleEmitter
 	
 			// The particle inherits the given node's position
 			positions[writeIndex] = 
-					(node.getMinY() - GameState.offsetX);
+					(node.getWorldX() - GameState.offsetX);
 			// And the opposite rotation about the y axis converted to translation
-			velocities[writeIndex] = -node.getDepth();
-			positions[writeIndex + 1] = node.getMaxY();
+			velocities[writeIndex] = -node.getZAxisX();
+			positions[writeIndex + 1] = node.getWorldY();
 			// The opposite rotation about the x axis converted to translation
-			velocities[writeIndex + 1] = -node.getOriginX();
+			velocities[writeIndex + 1] = -node.getZAxisY();
 			positions[writeIndex + 2] = 
-					(node.getHeight() - GameState.offsetZ);
+					(node.getWorldZ() - GameState.offsetZ);
 			// The opposite rotation about the z axis converted to translation
-			velocities[writeIndex + 2] = -node.getOriginY();
+			velocities[writeIndex + 2] = -node.getZAxisZ();
 
 			if (spriteMode == 1)
 			{
@@ -266,14 +266,14 @@ public final class ParticleEmitter
 		
 			// The particle inherits the given node's position
 			positions[writeIndex] = 
-					(node.getMinY() - GameState.offsetX);
+					(node.getWorldX() - GameState.offsetX);
 			// And copies the rotation converted to translation
-			velocities[writeIndex] = node.getDepth();
-			positions[writeIndex + 1] = node.getMaxY();
-			velocities[writeIndex + 1] = node.getOriginX();
+			velocities[writeIndex] = node.getZAxisX();
+			positions[writeIndex + 1] = node.getWorldY();
+			velocities[writeIndex + 1] = node.getZAxisY();
 			positions[writeIndex + 2] = 
-					(node.getHeight() - GameState.offsetZ);
-			velocities[writeIndex + 2] = node.getOriginY();
+					(node.getWorldZ() - GameState.offsetZ);
+			velocities[writeIndex + 2] = node.getZAxisZ();
 		
 			if (spriteMode == 1)
 			{
@@ -313,7 +313,7 @@ public final class ParticleEmitter
 			case 1:
 				for (int i = 0; i < positions.length; i += 3)
 				{
-					sprites[i / 3].scale((int)(positions[i] + GameState.offsetX),
+					sprites[i / 3].setPosition((int)(positions[i] + GameState.offsetX),
 							(int)positions[i + 1], (int)(positions[i + 2] + GameState.offsetZ));
 	
 					// Submit the entity for rendering

@@ -49,7 +49,7 @@ public final class Platoon implements Unit
 		this.soldiers = soldiers;
 		for( int n = 0; n < this.soldiers.length; n++ )
 		{
-			this.soldiers[ n ].setLayer( 0 );
+			this.soldiers[ n ].setFrame( 0 );
 			this.soldiers[ n ].visible = true;
 			((GroupNode) primaryRoot).addChild( this.soldiers[ n ] );
 		}		
@@ -59,17 +59,17 @@ public final class Platoon implements Unit
 		{
 			for( int n = 0; n < this.ghosts.length; n++ )
 			{
-				this.ghosts[ n ].setLayer( 0 );
+				this.ghosts[ n ].setFrame( 0 );
 				this.ghosts[ n ].visible = false;
 				((GroupNode) secondaryRoot).addChild( this.ghosts[ n ] );
 			}
 		}
 		
-		primaryRoot.scale( x, y, z );
-		primaryRoot.shear( shearX, shearY, shearZ );
+		primaryRoot.setPosition( x, y, z );
+		primaryRoot.setRotation( shearX, shearY, shearZ );
 		
-		secondaryRoot.scale( x, y, z );
-		secondaryRoot.shear( shearX, shearY, shearZ );
+		secondaryRoot.setPosition( x, y, z );
+		secondaryRoot.setRotation( shearX, shearY, shearZ );
 			
 		initialHealth = health;
 		
@@ -83,7 +83,7 @@ public final class Platoon implements Unit
 		this.explosion = explosion;
 		if( this.explosion != null )
 		{
-			explosion.sprite.scale( x, y, z );
+			explosion.sprite.setPosition( x, y, z );
 		}
 		this.deathCounts = deathCounts;
 		this.deathIndex = deathIndex;
@@ -120,18 +120,18 @@ public final class Platoon implements Unit
 					
 					soldiers[ currentIndex ].visible = false;
 					ghosts[ currentIndex ].visible = true;
-					ghosts[ currentIndex ].setAlpha( (byte) 1 );
+					ghosts[ currentIndex ].playAnimation( (byte) 1 );
 				}
 				else
 				{
-					soldiers[ currentIndex ].setAlpha( (byte) 1 );
+					soldiers[ currentIndex ].playAnimation( (byte) 1 );
 				}
 			}
 
 			if( explosion != null )
 			{
-				Vector3 at = primaryRoot.transformA.transform( new Vector3( soldiers[ currentIndex ].getMinX(), soldiers[ currentIndex ].getMaxX(), soldiers[ currentIndex ].getWidth() ) );
-				explosion.sprite.scale( at.x, at.y, at.z );
+				Vector3 at = primaryRoot.transformA.transform( new Vector3( soldiers[ currentIndex ].getLocalX(), soldiers[ currentIndex ].getLocalY(), soldiers[ currentIndex ].getLocalZ() ) );
+				explosion.sprite.setPosition( at.x, at.y, at.z );
 				explosion.reset();	
 			}
 			if( deathCounts != null && deathCounted == false )
@@ -144,17 +144,17 @@ public final class Platoon implements Unit
 	
 	public final int getX() 
 	{
-		return primaryRoot.getMinY();
+		return primaryRoot.getWorldX();
 	}		// returns the current x position
 
 	public final int getY() 
 	{
-		return primaryRoot.getMaxY();
+		return primaryRoot.getWorldY();
 	}		// returns the current y position
 
 	public final int getZ() 
 	{
-		return primaryRoot.getHeight();
+		return primaryRoot.getWorldZ();
 	}		// returns the current z position
 
 	public final GraphNode getRoot() 
@@ -231,7 +231,7 @@ public final class Platoon implements Unit
 	{
 		for ( int n = 0; n < soldiers.length; n++ )
 		{
-			soldiers[ n ].setLayer( 0 );
+			soldiers[ n ].setFrame( 0 );
 			soldiers[ n ].visible = true;
 			
 		}
@@ -239,20 +239,20 @@ public final class Platoon implements Unit
 		{
 			for( int n = 0; n < ghosts.length; n++ )
 			{
-				ghosts[ n ].setLayer( 0 );
+				ghosts[ n ].setFrame( 0 );
 				ghosts[ n ].visible = false;
 			}
 		}
 
-		primaryRoot.scale( scaleX, scaleY, scaleZ );
-		primaryRoot.shear( shearX, shearY, shearZ );
+		primaryRoot.setPosition( scaleX, scaleY, scaleZ );
+		primaryRoot.setRotation( shearX, shearY, shearZ );
 		
-		secondaryRoot.scale( scaleX, scaleY, scaleZ );
-		secondaryRoot.shear( shearX, shearY, shearZ );
+		secondaryRoot.setPosition( scaleX, scaleY, scaleZ );
+		secondaryRoot.setRotation( shearX, shearY, shearZ );
 
 		if( explosion != null )
 		{
-			explosion.sprite.scale( scaleX, scaleY, scaleZ );	
+			explosion.sprite.setPosition( scaleX, scaleY, scaleZ );	
 		}
 		
 		for( int n = 0; n < health.length; n++ )
@@ -297,9 +297,9 @@ public final class Platoon implements Unit
 		int hx = 0, hy = 0, hz = 0;
 		for( int n = 0; n < soldiers.length; n++ )
 		{
-			hx = (int) ( x + GameState.offsetX - soldiers[ n ].getMinY() );
-			hy = (int) ( y              - soldiers[ n ].getMaxY() );
-			hz = (int) ( z + GameState.offsetZ - soldiers[ n ].getHeight() );
+			hx = (int) ( x + GameState.offsetX - soldiers[ n ].getWorldX() );
+			hy = (int) ( y              - soldiers[ n ].getWorldY() );
+			hz = (int) ( z + GameState.offsetZ - soldiers[ n ].getWorldZ() );
 			if( ( health[ n ] > 0 )														&&
 				( hx <= hitRadius[ n ]	&& hx >= -hitRadius[ n ] )							&&
 				( hy <= hitRadius[ n ]	&& hy >= -hitRadius[ n ] )							&&

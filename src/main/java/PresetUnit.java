@@ -100,7 +100,7 @@ public final class PresetUnit implements Unit
 		if ( health <= 0 )
 		{
 			model.visible = false;
-			explosion.sprite.scale( getX(), posY, getZ() );
+			explosion.sprite.setPosition( getX(), posY, getZ() );
 			explosion.reset();
 			if ( counters != null )
 			{
@@ -118,20 +118,20 @@ public final class PresetUnit implements Unit
 		GraphNode root = GameState.player.root;
 		if ( !placed )
 		{
-			posX += root.getMinX() - GameState.offsetX;
-			posZ += root.getWidth() - GameState.offsetZ;
-			posY += root.getMaxX() - GameState.getCursorY();
+			posX += root.getLocalX() - GameState.offsetX;
+			posZ += root.getLocalZ() - GameState.offsetZ;
+			posY += root.getLocalY() - GameState.getCursorY();
 			placed = true;
 		}
 
 		int step = ( speed * milliseconds ) >> 12;
 		posX += ( dirX * step ) >> 12;
 		posZ += ( dirZ * step ) >> 12;
-		model.scale( getX(), posY, getZ() );
+		model.setPosition( getX(), posY, getZ() );
 
 		// The distance ahead of the player along the heading
-		int dx = (int) ( posX - root.getMinX() + GameState.offsetX );
-		int dz = (int) ( posZ - root.getWidth() + GameState.offsetZ );
+		int dx = (int) ( posX - root.getLocalX() + GameState.offsetX );
+		int dz = (int) ( posZ - root.getLocalZ() + GameState.offsetZ );
 		int along = ( dx * dirX + dz * dirZ ) >> 12;
 
 		timer -= milliseconds;
@@ -154,7 +154,7 @@ public final class PresetUnit implements Unit
 
 		if ( explosion.isActive() )
 		{
-			explosion.sprite.scale( getX(), posY, getZ() );
+			explosion.sprite.setPosition( getX(), posY, getZ() );
 			explosion.advance( milliseconds );
 		}
 
@@ -228,8 +228,8 @@ public final class PresetUnit implements Unit
 	public void resetAll( int x, int y, int z, int shearX, int shearY, int shearZ, SceneGroup children, long startTick )
 	{
 		GraphNode root = GameState.player.root;
-		dirX = -root.getDepth();
-		dirZ = -root.getOriginY();
+		dirX = -root.getZAxisX();
+		dirZ = -root.getZAxisZ();
 
 		int along = fromBehind ? -distance : distance << 2;
 		int side = between( spreadMin, spreadMax );

@@ -53,11 +53,11 @@ public final class RenderList
 	{
 		for( int n = 0; n < count; n++ )
 		{
-			entities[ n ].update();
+			entities[ n ].drawOpaque();
 		}
 		for( int n = 0; n < count; n++ )
 		{
-			entities[ n ].onRemove();
+			entities[ n ].drawBlended();
 		}
 	}
 }

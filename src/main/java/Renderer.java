@@ -54,14 +54,14 @@ public final class Renderer
 			{
 				if ( scene != null )
 				{
-					node.setActive( false );
+					node.updateTree( false );
 					if( root != null )
 					{
-						root.setActive( false );
+						root.updateTree( false );
 					}
 					else
 					{
-						scene.setActive( false );
+						scene.updateTree( false );
 					}
 					node.render( scene, this );				
 				}
@@ -76,7 +76,7 @@ public final class Renderer
 	/**
 	 * Orders all render items in all layers sequentially, then renders them in the same order to the graphics context.
 	 */	
-	public final void update( long time )
+	public final void render( long time )
 	{
 		for ( int n = 0; n < layers.length; n++ )
 		{
@@ -90,7 +90,7 @@ public final class Renderer
 		}		
 	}
 	
-	public final void addLayer2( boolean notify )
+	public final void addLayer( boolean notify )
 	{
 		RenderList newLayerList[] = new RenderList[ layers.length + 1 ];
 		System.arraycopy( layers, 0, newLayerList, 0, layers.length );
@@ -110,8 +110,8 @@ public final class Renderer
 		layers[ layer ].add( ent );
 	}		// adds a new item to the specified layer
 	
-	public final boolean check( Vector3 match )
+	public final boolean project( Vector3 match )
 	{
-		return scene.contains( match );
+		return scene.project( match );
 	}
 }

@@ -58,15 +58,15 @@ public abstract class Scene extends SceneNode
 	/**
 	 * @brief Updates the world transform and the world frustum planes.
 	 */
-	public void setActive(boolean recurse)
+	public void updateTree(boolean recurse)
 	{
-		super.setActive(recurse);
+		super.updateTree(recurse);
 		// the rotation alone, to turn the normals into world space
 		view.set(transformB);
-		view.setPivot(4096, 4096, 4096);
-		view.scale(0, 0, 0);
+		view.setScale(4096, 4096, 4096);
+		view.setPosition(0, 0, 0);
 		int x = transformB.getX(), y = transformB.getY(), z = transformB.getZ();
-		int dx = transformB.getAngleX(), dy = transformB.getAngleY(), dz = transformB.getAngleZ();
+		int dx = transformB.getZAxisX(), dy = transformB.getZAxisY(), dz = transformB.getZAxisZ();
 		for (int i = 0; i < 6; i++)
 		{
 			point.set(normals[3 * i], normals[3 * i + 1], normals[3 * i + 2]);
@@ -107,9 +107,9 @@ public abstract class Scene extends SceneNode
 	 * @brief Projects a world point to screen coordinates, in place.
 	 * @return false if the point lies behind the near plane
 	 */
-	public final boolean contains(Vector3 v)
+	public final boolean project(Vector3 v)
 	{
-		transformB.multiply(view).transform(v);
+		transformB.invert(view).transform(v);
 		if (v.z >= -near)
 		{
 			return false;

@@ -17,7 +17,7 @@ public final class SceneGroup extends GroupNode {
         }
     }
 
-    public final void setActive(boolean force) {
+    public final void updateTree(boolean force) {
         if (this.children != null) {
             if (super.enabled || force) {
                 if (super.dirty || force) {
@@ -29,13 +29,13 @@ public final class SceneGroup extends GroupNode {
                 }
 
                 GraphNode child;
-                for (child = super.firstChild; child != null; child = child.parent) {
-                    child.setActive(super.dirty || force);
+                for (child = super.firstChild; child != null; child = child.nextSibling) {
+                    child.updateTree(super.dirty || force);
                 }
 
                 super.bounds.set(super.transformB.getX(), super.transformB.getY(), super.transformB.getZ(), 0);
 
-                for (child = super.firstChild; child != null; child = child.parent) {
+                for (child = super.firstChild; child != null; child = child.nextSibling) {
                     super.bounds.include(child.bounds);
                 }
 
@@ -60,13 +60,13 @@ public final class SceneGroup extends GroupNode {
             }
 
             GraphNode child;
-            for (child = super.firstChild; child != null; child = child.parent) {
-                child.setActive(super.dirty || force);
+            for (child = super.firstChild; child != null; child = child.nextSibling) {
+                child.updateTree(super.dirty || force);
             }
 
             super.bounds.set(super.transformB.getX(), super.transformB.getY(), super.transformB.getZ(), 0);
 
-            for (child = super.firstChild; child != null; child = child.parent) {
+            for (child = super.firstChild; child != null; child = child.nextSibling) {
                 super.bounds.include(child.bounds);
             }
 

@@ -1,6 +1,6 @@
 public abstract class SceneNode extends GraphNode {
 
-	public int			strength					= 0;
+	public int			radius					= 0;
 
 	public SceneNode(String name) {
 		super(name);
@@ -9,7 +9,7 @@ public abstract class SceneNode extends GraphNode {
 	public SceneNode() {
 	}
 
-	public void setActive(boolean recurse) {
+	public void updateTree(boolean recurse) {
 		if (dirty || recurse) {
 
 			// Compute world-space transform
@@ -19,9 +19,9 @@ public abstract class SceneNode extends GraphNode {
 				transformB.set(transformA);
 			}
 			// Compute bounding sphere.
-			int[] m = transformB.matrix;
+			int[] m = transformB.scale;
 			int maximum = Math.max(Math.max(Math.abs(m[0]), Math.abs(m[1])), Math.abs(m[2]));
-			int r = (maximum * strength) >> 12;
+			int r = (maximum * radius) >> 12;
 			bounds.set(transformB.getX(), transformB.getY(), transformB
 					.getZ(), r);
 

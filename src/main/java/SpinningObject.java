@@ -35,16 +35,16 @@ public final class SpinningObject extends Particle
                     owner.removeChild(this.node);
                     owner.addChild(this.body);
                     if (this.body != null) {
-                        this.body.setAlpha((byte)1);
-                        this.body.scale(this.node.getMinX(), this.node.getMaxX(), this.node.getWidth());
+                        this.body.playAnimation((byte)1);
+                        this.body.setPosition(this.node.getLocalX(), this.node.getLocalY(), this.node.getLocalZ());
                     }
                 }
                 else {
-                    this.node.setAlpha((byte)1);
+                    this.node.playAnimation((byte)1);
                 }
             }
             if (this.emitter != null) {
-                this.emitter.sprite.scale(this.node.getMinX(), this.node.getMaxX(), this.node.getWidth());
+                this.emitter.sprite.setPosition(this.node.getLocalX(), this.node.getLocalY(), this.node.getLocalZ());
                 this.emitter.reset();
             }
             if (this.counters != null) {

@@ -88,8 +88,8 @@ public final class Sprite
 	}
 	public final void applyPosition()
 	{
-		this.scene.scale((int)(this.posX + GameState.offsetX), 0, (int)(this.posY + GameState.offsetZ));
-		this.scene.setActive(false);
+		this.scene.setPosition((int)(this.posX + GameState.offsetX), 0, (int)(this.posY + GameState.offsetZ));
+		this.scene.updateTree(false);
 	}
 	public final int intersectFace(final Matrix4 transform, int[] dim, int x, boolean side)
 	{
@@ -314,7 +314,7 @@ public final class Sprite
 		}
 
 		transform.setBasis(scratchB, scratchC, scratchD);
-		transform.scale(scratchA.x, scratchA.y, scratchA.z);
+		transform.setPosition(scratchA.x, scratchA.y, scratchA.z);
 
 		if (left) {
 			return x - 1;
@@ -702,13 +702,13 @@ public final class Sprite
 			final GraphNode node;
 			if ((node = Cleanup.lookup(this.currentFace.getIndices()[j])) != null) {
 				// Scale the shape
-				node.scale(this.currentFace.getTranslations()[3 * j + 0], this.currentFace.getTranslations()[3 * j + 1], this.currentFace.getTranslations()[3 * j + 2]);
+				node.setPosition(this.currentFace.getTranslations()[3 * j + 0], this.currentFace.getTranslations()[3 * j + 1], this.currentFace.getTranslations()[3 * j + 2]);
 
 				// Skew the shape
-				node.shear(this.currentFace.getAngles()[3 * j + 0], this.currentFace.getAngles()[3 * j + 1], this.currentFace.getAngles()[3 * j + 2]);
+				node.setRotation(this.currentFace.getAngles()[3 * j + 0], this.currentFace.getAngles()[3 * j + 1], this.currentFace.getAngles()[3 * j + 2]);
 
 				// Set the center of rotation
-				node.setPivot(this.currentFace.getScales()[3 * j + 0], this.currentFace.getScales()[3 * j + 1], this.currentFace.getScales()[3 * j + 2]);
+				node.setScale(this.currentFace.getScales()[3 * j + 0], this.currentFace.getScales()[3 * j + 1], this.currentFace.getScales()[3 * j + 2]);
 
 				// Add the shape to the current scene
 				this.scene.addChild(node);

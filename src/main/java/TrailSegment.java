@@ -72,8 +72,8 @@ public final class TrailSegment extends Entity
         final int[] indexArray = new int[] { 0, 2, 1, 3, 2, 0 };
         final int[] stripLengthArray = { 3, 3 };
         this.mesh = new Mesh(vertexBuffer, new TriangleStripArray(indexArray, stripLengthArray), this.appearance);
-        this.strength = size >> 1;
-        this.baseScale = (float)(size >> 1);
+        this.radius = size >> 1;
+        this.baseScale = size >> 1;
         this.scales = null;
     }
     
@@ -87,7 +87,7 @@ public final class TrailSegment extends Entity
         System.arraycopy(other.colors, 0, this.colors, 0, this.colors.length);
         System.arraycopy(other.positions, 0, this.positions, 0, this.positions.length);
         this.mesh = other.mesh;
-        this.strength = other.strength;
+        this.radius = other.radius;
         this.baseScale = other.baseScale;
         this.visible = other.visible;
         this.slot = other.slot;
@@ -97,7 +97,7 @@ public final class TrailSegment extends Entity
     }
     
     @Override
-    public final GraphNode getBody() {
+    public final GraphNode copy() {
         return new TrailSegment(this);
     }
     
@@ -108,21 +108,21 @@ public final class TrailSegment extends Entity
     @Override
     public final void render(final Scene scene, final Renderer renderer) {
         if (this.visible) {
-            this.renderState = scene.transformB.multiply(this.renderState);
+            this.renderState = scene.transformB.invert(this.renderState);
             this.renderState.apply(transformB);
             renderer.addItem(this.slot, this);
         }
     }
     
     @Override
-    public final void render(final RenderContext renderContext) {
+    public final void applyTextures(final RenderContext renderContext) {
         final Texture2D texture = new Texture2D(((TextureSet)renderContext).textures[0].getImage());
         this.appearance.setTexture(0, texture);
     }
     
     // Draws the opaque segments (type 0)
     @Override
-    public final void update() {
+    public final void drawOpaque() {
         if (this.type == 0) {
             int offset = 0;
             for (int i = 0; i < this.count; ++i) {
@@ -131,7 +131,7 @@ public final class TrailSegment extends Entity
                 TrailSegment.tempTransform.setIdentity();
                 TrailSegment.tempTransform.postTranslate(TrailSegment.tempVector.x, TrailSegment.tempVector.y, TrailSegment.tempVector.z);
                 if (this.scales != null) {
-                    TrailSegment.tempTransform.postScale((float)(this.scales[i] >> 1), (float)(this.scales[i] >> 1), (float)(this.scales[i] >> 1));
+                    TrailSegment.tempTransform.postScale(this.scales[i] >> 1, this.scales[i] >> 1, this.scales[i] >> 1);
                 }
                 else {
                     TrailSegment.tempTransform.postScale(this.baseScale, this.baseScale, this.baseScale);
@@ -145,7 +145,7 @@ public final class TrailSegment extends Entity
     
     // Draws the blended segments (any type other than 0)
     @Override
-    public final void onRemove() {
+    public final void drawBlended() {
         if (this.type != 0) {
             int offset = 0;
             for (int i = 0; i < this.count; ++i) {
@@ -154,7 +154,7 @@ public final class TrailSegment extends Entity
                 TrailSegment.tempTransform.setIdentity();
                 TrailSegment.tempTransform.postTranslate(TrailSegment.tempVector.x, TrailSegment.tempVector.y, TrailSegment.tempVector.z);
                 if (this.scales != null) {
-                    TrailSegment.tempTransform.postScale((float)(this.scales[i] >> 1), (float)(this.scales[i] >> 1), (float)(this.scales[i] >> 1));
+                    TrailSegment.tempTransform.postScale(this.scales[i] >> 1, this.scales[i] >> 1, this.scales[i] >> 1);
                 }
                 else {
                     TrailSegment.tempTransform.postScale(this.baseScale, this.baseScale, this.baseScale);

@@ -28,7 +28,7 @@ public class GameplayRulesTest {
         Game.screenRunner = new ScreenRunner(null, new ProgressThread());
         Game.screenRoot = Drawable.create();
         Game.camera = new Renderer(Game.screenRoot);
-        Game.camera.addLayer2(false);
+        Game.camera.addLayer(false);
         Game.soundOn = false;
         Game.soundPlayer = new MusicPlayer();
         ResourceIndex.registerResources();
@@ -43,8 +43,8 @@ public class GameplayRulesTest {
     /** Fires one shot from 4000 units in front of the unit (sideways by dx) and lets it fly for a second. */
     private static void shoot(ParticleEmitter weapon, Unit unit, int dx) {
         GroupNode gun = new GroupNode("g");
-        gun.scale(unit.getX() + dx, unit.getY(), unit.getZ() + 4000);
-        gun.setActive(true);
+        gun.setPosition(unit.getX() + dx, unit.getY(), unit.getZ() + 4000);
+        gun.updateTree(true);
         weapon.addMirrored(gun);
         for (int t = 0; t < 20; t++) {
             weapon.step(50);
@@ -69,8 +69,8 @@ public class GameplayRulesTest {
             units[i] = EnemySpawner.createByType(types[i], 1000 * i, 300, -2000, 0, 0, 0, group, 0);
             group.addChild(units[i].getRoot());
             group.addChild(units[i].getChildNode());
-            group.scale((int) GameState.offsetX, 0, (int) GameState.offsetZ);
-            group.setActive(true);
+            group.setPosition((int) GameState.offsetX, 0, (int) GameState.offsetZ);
+            group.updateTree(true);
         }
         return units;
     }
@@ -122,17 +122,17 @@ public class GameplayRulesTest {
         Platoon corvette = (Platoon) EnemySpawner.createByType(12, 1000, 300, -2000, 0, 1024, 0, segment, 0);
         segment.addChild(corvette.getRoot());
         segment.addChild(corvette.getChildNode());
-        segment.scale((int) GameState.offsetX + 0x2000, 0, (int) GameState.offsetZ);
-        segment.setActive(true);
+        segment.setPosition((int) GameState.offsetX + 0x2000, 0, (int) GameState.offsetZ);
+        segment.updateTree(true);
         GraphNode part = corvette.soldiers[2];
         assertTrue("the craft meets the third part",
-            corvette.hitTest(part.getMinY() - GameState.offsetX, part.getMaxY(), part.getHeight() - GameState.offsetZ));
+            corvette.hitTest(part.getWorldX() - GameState.offsetX, part.getWorldY(), part.getWorldZ() - GameState.offsetZ));
         corvette.applyDamage(-1000000);
-        segment.setActive(true);
+        segment.updateTree(true);
         GraphNode explosion = corvette.getChildNode();
-        assertEquals("explosion x", part.getMinY(), explosion.getMinY(), 8);
-        assertEquals("explosion y", part.getMaxY(), explosion.getMaxY(), 8);
-        assertEquals("explosion z", part.getHeight(), explosion.getHeight(), 8);
+        assertEquals("explosion x", part.getWorldX(), explosion.getWorldX(), 8);
+        assertEquals("explosion y", part.getWorldY(), explosion.getWorldY(), 8);
+        assertEquals("explosion z", part.getWorldZ(), explosion.getWorldZ(), 8);
     }
 
     @Test

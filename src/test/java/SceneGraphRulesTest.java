@@ -6,18 +6,18 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Guards the scene-graph and fixed-point rules (gap map C): Matrix4 composition, inverse, transform and the
- * "scale sets / translate adds" position rule; Bounds.include; the camera Scene's culling (isInView) and projection
- * (contains); FixedMath's Q12 sine, cosine and inverse square root with 4096 angle units per turn.
+ * Guards the scene-graph and fixed-point rules: Matrix4 composition, inverse, transform and the
+ * "setPosition sets / translate adds" position rule; Bounds.include; the camera Scene's culling (isInView) and projection
+ * (project); FixedMath's Q12 sine, cosine and inverse square root with 4096 angle units per turn.
  */
 public class SceneGraphRulesTest {
 
     /** The game's camera as Camera2 builds it: 240x320, fov 500, near 256, far 16384, placed and turned, updated. */
     private static Scene camera(int x, int y, int z, int angleX, int angleY) {
         Scene scene = Scene.create(240, 320, 500, 256, 16384);
-        scene.scale(x, y, z);
-        scene.shear(angleX, angleY, 0);
-        scene.setActive(false); // as Renderer.add updates the tree before culling and projecting
+        scene.setPosition(x, y, z);
+        scene.setRotation(angleX, angleY, 0);
+        scene.updateTree(false); // as Renderer.add updates the tree before culling and projecting
         return scene;
     }
 
@@ -30,13 +30,13 @@ public class SceneGraphRulesTest {
     @Test
     public void composedMatrixIsChildThenParentAndInverseUndoesIt() {
         Matrix4 parent = new Matrix4();
-        parent.scale(1000, -200, 50);
-        parent.shear(300, 700, 0);
-        parent.setPivot(8192, 8192, 8192);
+        parent.setPosition(1000, -200, 50);
+        parent.setRotation(300, 700, 0);
+        parent.setScale(8192, 8192, 8192);
         Matrix4 child = new Matrix4();
-        child.scale(10, 20, -30);
-        child.shear(0, 0, 900);
-        child.setPivot(4096, 8192, 2048);
+        child.setPosition(10, 20, -30);
+        child.setRotation(0, 0, 900);
+        child.setScale(4096, 8192, 2048);
 
         Matrix4 out = new Matrix4();
         assertSame(out, parent.multiply(child, out));
@@ -44,9 +44,9 @@ public class SceneGraphRulesTest {
         Vector3 composed = out.transform(new Vector3(100, -50, 70));
         assertPoint(expected.x, expected.y, expected.z, composed, 2);
 
-        // the one-argument multiply is the inverse: forward then back returns the point
+        // invert gives the inverse: forward then back returns the point
         Matrix4 inverse = new Matrix4();
-        assertSame(inverse, parent.multiply(inverse));
+        assertSame(inverse, parent.invert(inverse));
         Vector3 p = parent.transform(new Vector3(300, -120, 40));
         assertTrue("the transform moves the point", p.x != 300 || p.y != -120 || p.z != 40);
         assertPoint(300, -120, 40, inverse.transform(p), 2);
@@ -55,14 +55,14 @@ public class SceneGraphRulesTest {
     @Test
     public void transformScalesRotatesTranslatesAndScaleSetsWhileTranslateAdds() {
         Matrix4 m = new Matrix4();
-        m.setPivot(8192, 4096, 4096);
-        m.shear(0, 0, 1024); // a quarter turn about Z takes X to Y
-        m.scale(10, 20, 30);
+        m.setScale(8192, 4096, 4096);
+        m.setRotation(0, 0, 1024); // a quarter turn about Z takes X to Y
+        m.setPosition(10, 20, 30);
         assertPoint(10, 220, 30, m.transform(new Vector3(100, 0, 0)), 0);
 
         Matrix4 n = new Matrix4();
-        n.scale(10, 20, 30);
-        n.scale(1, 2, 3);
+        n.setPosition(10, 20, 30);
+        n.setPosition(1, 2, 3);
         assertPoint(1, 2, 3, n.transform(new Vector3()), 0);
         n.translate(5, 5, 5);
         n.translate(5, 5, 5);
@@ -125,26 +125,26 @@ public class SceneGraphRulesTest {
     }
 
     @Test
-    public void containsProjectsPointsInFrontAndRejectsThoseBehindTheNearPlane() {
+    public void projectMapsPointsInFrontAndRejectsThoseBehindTheNearPlane() {
         // Camera2's start: at (0, 400, 1600) looking down -Z, tilted down by 64 (sin 402, cos 4076)
         Scene scene = camera(0, 400, 1600, -64, 0);
         Vector3 centre = new Vector3(0, 400 - 402, 1600 - 4076);
-        assertTrue(scene.contains(centre));
+        assertTrue(scene.project(centre));
         assertEquals("centre x", 120, centre.x, 1);
         assertEquals("centre y", 160, centre.y, 1);
 
         Vector3 right = new Vector3(500, 400 - 402, 1600 - 4076);
-        assertTrue(scene.contains(right));
+        assertTrue(scene.project(right));
         assertTrue("right of centre: " + right.x, right.x > 125);
         assertEquals(160, right.y, 1);
 
         Vector3 above = new Vector3(0, 900 - 402, 1600 - 4076);
-        assertTrue(scene.contains(above));
+        assertTrue(scene.project(above));
         assertTrue("above the centre: " + above.y, above.y < 155);
         assertEquals(120, above.x, 1);
 
-        assertFalse("behind the camera", scene.contains(new Vector3(0, 400, 3000)));
-        assertFalse("in front but nearer than near", scene.contains(new Vector3(0, 390, 1500)));
+        assertFalse("behind the camera", scene.project(new Vector3(0, 400, 3000)));
+        assertFalse("in front but nearer than near", scene.project(new Vector3(0, 390, 1500)));
     }
 
     @Test
