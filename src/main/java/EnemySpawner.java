@@ -143,7 +143,7 @@ public final class EnemySpawner {
         GraphNode node = null;
         Entity[] models = null;
         Entity[] altModels = null;
-        int[] timings = null;
+        int[] hitRadii = null;
         switch (type) {
             case 1:
                 switch (random.nextInt(3)) {
@@ -154,9 +154,9 @@ public final class EnemySpawner {
                         extraModel = Cleanup.lookup(-990);
                         node.setPosition(0, 120, 0);
                         emitter = new ParticleEmitter(5, 9000, 4000, 20, 1024, Cleanup.lookup(-5015), Game.camera);
-                        emitter.targets = GameState.getHud();
+                        emitter.targets = GameState.getPlayerUnits();
                         explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 512, 500, 250);
-                        ((Entity) explosion.sprite).slot = 1;
+                        explosion.sprite.slot = 1;
                         return new MovingEntity(model, altModel, node, extraModel, group, x, y, z, dirX, dirY, dirZ, 30, 250, explosion, emitter, Game.unitCounts, 5, time);
                     case 1:
                         model = Cleanup.lookup(-987);
@@ -165,9 +165,9 @@ public final class EnemySpawner {
                         extraModel = Cleanup.lookup(-986);
                         node.setPosition(0, 200, 0);
                         emitter = new ParticleEmitter(5, 9000, 4000, 20, 1024, Cleanup.lookup(-5016), Game.camera);
-                        emitter.targets = GameState.getHud();
+                        emitter.targets = GameState.getPlayerUnits();
                         explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 1000, 500, 250);
-                        ((Entity) explosion.sprite).slot = 1;
+                        explosion.sprite.slot = 1;
                         return new MovingEntity(model, altModel, node, extraModel, group, x, y, z, dirX, dirY, dirZ, 40, 250, explosion, emitter, Game.unitCounts, 9, time);
                     case 2:
                         model = Cleanup.lookup(-989);
@@ -176,9 +176,9 @@ public final class EnemySpawner {
                         extraModel = Cleanup.lookup(-978);
                         node.setPosition(0, 200, 0);
                         emitter = new ParticleEmitter(5, 9000, 4000, 20, 1024, Cleanup.lookup(-5015), Game.camera);
-                        emitter.targets = GameState.getHud();
+                        emitter.targets = GameState.getPlayerUnits();
                         explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 512, 500, 250);
-                        ((Entity) explosion.sprite).slot = 1;
+                        explosion.sprite.slot = 1;
                         return new MovingEntity(model, altModel, node, extraModel, group, x, y, z, dirX, dirY, dirZ, 30, 250, explosion, emitter, Game.unitCounts, 6, time);
                     default:
                         break;
@@ -188,7 +188,7 @@ public final class EnemySpawner {
                 model = Cleanup.lookup(-981);
                 altModel = Cleanup.lookup(-980);
                 explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 1500, 2000, 1000);
-                ((Entity) explosion.sprite).slot = 1;
+                explosion.sprite.slot = 1;
                 return new Particle(model, altModel, x, y, z, dirX, dirY, dirZ, 3000, 650, explosion, Game.unitCounts, 11, time);
             case 3:
             case 6:
@@ -204,13 +204,13 @@ public final class EnemySpawner {
                 model = Cleanup.lookup(-983);
                 altModel = Cleanup.lookup(-982);
                 explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 1500, 2000, 1000);
-                ((Entity) explosion.sprite).slot = 1;
+                explosion.sprite.slot = 1;
                 return new Particle(model, altModel, x, y, z, dirX, dirY, dirZ, 3000, 780, explosion, Game.unitCounts, 3, time);
             case 5:
                 model = Cleanup.lookup(-979);
                 altModel = Cleanup.lookup(-977);
                 explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 1500, 2000, 1000);
-                ((Entity) explosion.sprite).slot = 1;
+                explosion.sprite.slot = 1;
                 return new Particle(model, altModel, x, y, z, dirX, dirY, dirZ, 3000, 350, explosion, Game.unitCounts, 4, time);
             case 8:
                 models = new Entity[]{Cleanup.lookup(-945), Cleanup.lookup(-944), Cleanup.lookup(-943), Cleanup.lookup(-942)};
@@ -224,26 +224,26 @@ public final class EnemySpawner {
                 altModels[2].setPosition(51, -53, 172);
                 altModels[3].setPosition(43, 58, 977);
                 explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 1500, 1000, 1000);
-                ((Entity) explosion.sprite).slot = 1;
-                timings = new int[]{350, 450, 450, 350};
-                return new Platoon(models, altModels, x, y, z, dirX, dirY, dirZ, 3000, timings, explosion, Game.unitCounts, 13, time);
+                explosion.sprite.slot = 1;
+                hitRadii = new int[]{350, 450, 450, 350};
+                return new Platoon(models, altModels, x, y, z, dirX, dirY, dirZ, 3000, hitRadii, explosion, Game.unitCounts, 13, time);
             case 9:
                 model = Cleanup.lookup(-973);
                 altModel = Cleanup.lookup(-972);
                 explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 256, 500, 250);
-                ((Entity) explosion.sprite).slot = 1;
+                explosion.sprite.slot = 1;
                 return new SpinningObject(model, altModel, x, y, z, dirX, dirY, dirZ, 10, 370, explosion, null, 0, time);
             case 10:
                 model = Cleanup.lookup(-971);
                 altModel = Cleanup.lookup(-970);
                 explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 256, 500, 250);
-                ((Entity) explosion.sprite).slot = 1;
+                explosion.sprite.slot = 1;
                 return new SpinningObject(model, altModel, x, y, z, dirX, dirY, dirZ, 10, 280, explosion, null, 0, time);
             case 11:
                 model = Cleanup.lookup(-969);
                 altModel = Cleanup.lookup(-968);
                 explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 256, 500, 250);
-                ((Entity) explosion.sprite).slot = 1;
+                explosion.sprite.slot = 1;
                 return new SpinningObject(model, altModel, x, y, z, dirX, dirY, dirZ, 10, 200, explosion, null, 0, time);
             case 12:
                 models = new Entity[]{Cleanup.lookup(-961), Cleanup.lookup(-960), Cleanup.lookup(-959), Cleanup.lookup(-958)};
@@ -257,9 +257,9 @@ public final class EnemySpawner {
                 altModels[2].setPosition(0, -93, 494);
                 altModels[3].setPosition(0, -118, 2250);
                 explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 1500, 1000, 1000);
-                ((Entity) explosion.sprite).slot = 1;
-                timings = new int[]{600, 650, 550, 1050};
-                return new Platoon(models, altModels, x, y, z, dirX, dirY, dirZ, 3000, timings, explosion, Game.unitCounts, 2, time);
+                explosion.sprite.slot = 1;
+                hitRadii = new int[]{600, 650, 550, 1050};
+                return new Platoon(models, altModels, x, y, z, dirX, dirY, dirZ, 3000, hitRadii, explosion, Game.unitCounts, 2, time);
             case 16:
                 models = new Entity[]{Cleanup.lookup(-953), Cleanup.lookup(-952), Cleanup.lookup(-951), Cleanup.lookup(-937)};
                 models[0].setPosition(35, -953, 7099);
@@ -272,9 +272,9 @@ public final class EnemySpawner {
                 altModels[2].setPosition(36, -1903, -2466);
                 altModels[3].setPosition(36, -716, 3945);
                 explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 1500, 1000, 1000);
-                ((Entity) explosion.sprite).slot = 1;
-                timings = new int[]{1200, 1200, 2400, 0};
-                return new Platoon(models, altModels, x, y, z, dirX, dirY, dirZ, 3000, timings, explosion, Game.unitCounts, 12, time);
+                explosion.sprite.slot = 1;
+                hitRadii = new int[]{1200, 1200, 2400, 0};
+                return new Platoon(models, altModels, x, y, z, dirX, dirY, dirZ, 3000, hitRadii, explosion, Game.unitCounts, 12, time);
         }
     }
 
@@ -315,8 +315,8 @@ public final class EnemySpawner {
     }
 
     public static final Unit createTemplate(int type, boolean armed) {
-        int particleCount = 0;
-        int delayBonus = 0;
+        int damage = 0;
+        int speedBonus = 0;
         int health = 0;
         int unitType = 0;
         int waitMin = 0;
@@ -335,16 +335,16 @@ public final class EnemySpawner {
                 emitterModel = Cleanup.lookup(-5012);
                 unitType = 0;
                 health = 20;
-                particleCount = 80;
-                delayBonus = 1000;
+                damage = 80;
+                speedBonus = 1000;
                 break;
             case 1:
                 model = Cleanup.lookup(-965);
                 emitterModel = Cleanup.lookup(-5013);
                 unitType = 1;
                 health = 60;
-                particleCount = 120;
-                delayBonus = 950;
+                damage = 120;
+                speedBonus = 950;
                 break;
             case 2:
             case 3:
@@ -368,29 +368,29 @@ public final class EnemySpawner {
                 emitterModel = Cleanup.lookup(-5010);
                 unitType = 7;
                 health = 30;
-                particleCount = 100;
-                delayBonus = 950;
+                damage = 100;
+                speedBonus = 950;
                 break;
             case 8:
                 model = Cleanup.lookup(-967);
                 emitterModel = Cleanup.lookup(-5011);
                 unitType = 8;
                 health = 60;
-                particleCount = 100;
-                delayBonus = 900;
+                damage = 100;
+                speedBonus = 900;
                 break;
             case 10:
                 model = Cleanup.lookup(-964);
                 emitterModel = Cleanup.lookup(-5014);
                 unitType = 10;
                 health = 30;
-                particleCount = 80;
-                delayBonus = 1000;
+                damage = 80;
+                speedBonus = 1000;
         }
 
         model.slot = 1;
         explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 64, 0, 0, 63, 63, 400, 500, 300, 300);
-        ((Entity) explosion.sprite).slot = 1;
+        explosion.sprite.slot = 1;
         switch (Game.difficulty) {
             case 0:
                 if (armed) {
@@ -453,16 +453,16 @@ public final class EnemySpawner {
             boolean hasEmitter = false;
             if (unitType == 8) {
                 Entity trailModel = Cleanup.lookup(-5015);
-                emitter = new ParticleEmitter(5, 10000 + delayBonus, 4000, particleCount, 512, trailModel, Game.camera);
-                emitter.targets = GameState.getHud();
+                emitter = new ParticleEmitter(5, 10000 + speedBonus, 4000, damage, 512, trailModel, Game.camera);
+                emitter.targets = GameState.getPlayerUnits();
                 hasEmitter = true;
             }
 
-            return new PresetUnit(model, 2048, 128, 1200, 9500 + delayBonus, true, emitter, health, 200, explosion, Game.unitCounts, unitType, hasEmitter, waitMin, waitMax, delayMin, delayMax, spreadMin, spreadMax);
+            return new PresetUnit(model, 2048, 128, 1200, 9500 + speedBonus, true, emitter, health, 200, explosion, Game.unitCounts, unitType, hasEmitter, waitMin, waitMax, delayMin, delayMax, spreadMin, spreadMax);
         } else {
-            emitter = new ParticleEmitter(5, 10000 + delayBonus, 4000, particleCount, 768, emitterModel, Game.camera);
-            emitter.targets = GameState.getHud();
-            return new PresetUnit(model, 2048, 128, 1200, 2048 + delayBonus, false, emitter, health, 256, explosion, Game.unitCounts, unitType, false, waitMin, waitMax, delayMin, delayMax, spreadMin, spreadMax);
+            emitter = new ParticleEmitter(5, 10000 + speedBonus, 4000, damage, 768, emitterModel, Game.camera);
+            emitter.targets = GameState.getPlayerUnits();
+            return new PresetUnit(model, 2048, 128, 1200, 2048 + speedBonus, false, emitter, health, 256, explosion, Game.unitCounts, unitType, false, waitMin, waitMax, delayMin, delayMax, spreadMin, spreadMax);
         }
     }
 

@@ -32,8 +32,8 @@ public abstract class Entity extends SceneNode {
         return new ModelLayer(name, resource, value);
     }
 
-    public static final Entity createScaled(String name, int x, int y, int z, int width, int height, int depth, int color, byte mode) {
-        return new TrailSegment(name, x, y, z, width, height, depth, color, mode);
+    public static final Entity createScaled(String name, int textureSize, int u0, int v0, int u1, int v1, int size, int count, byte type) {
+        return new TrailSegment(name, textureSize, u0, v0, u1, v1, size, count, type);
     }
 
     public static final Entity createNamed(String name, String resource) {

@@ -73,10 +73,10 @@ public final class EntityList {
         return this.items == null;
     }
 
-    public final void applyState(int state) {
+    public final void update(int state) {
         if (this.items != null) {
             for (int i = 0; i < this.items.length; ++i) {
-                this.items[i].checkDeath(state);
+                this.items[i].update(state);
             }
 
         }

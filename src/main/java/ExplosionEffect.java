@@ -22,10 +22,10 @@ public final class ExplosionEffect
 	 * -(range / 2) and +(range / 2) on each axis, the range being half the scale factor
 	 */
 	public ExplosionEffect(int count, RenderContext renderContext,
-			int x0, int y0, int z0, int pivot, int maxRange,
+			int textureSize, int u0, int v0, int u1, int v1,
 			int scaleFactor, int lifetime, int lifeRange)
 	{
-		this(count, renderContext, x0, y0, z0, pivot, maxRange,
+		this(count, renderContext, textureSize, u0, v0, u1, v1,
 				scaleFactor, lifetime, lifeRange, scaleFactor >> 1);
 	}
 	
@@ -34,7 +34,7 @@ public final class ExplosionEffect
 	 * lifetime range
 	 */
 	public ExplosionEffect(int count, RenderContext renderContext,
-			int x0, int y0, int z0, int pivot, int maxRange,
+			int textureSize, int u0, int v0, int u1, int v1,
 			int scaleFactor, int lifetime, int lifeRange, int positionRange)
 	{
 		this.strength = scaleFactor;
@@ -43,8 +43,8 @@ public final class ExplosionEffect
 		this.positionRange = positionRange;
 		
 		lifetimes = new int[count];
-		sprite = Entity.createScaled("AEExplosion", x0, y0, z0, pivot,
-				maxRange, scaleFactor,  count, (byte) 2);
+		sprite = Entity.createScaled("AEExplosion", textureSize, u0, v0, u1,
+				v1, scaleFactor,  count, (byte) 2);
 
 		// Expose the render context
 		sprite.applyTextures(renderContext);

@@ -32,7 +32,7 @@ public final class GameState
 	// The entities of the active segments, also the targets of the emitters
 	private static EntityList entities; 
 	// Additional units rendered by their shapes
-	private static EntityList debris;
+	private static EntityList fighters;
 	// The player death explosion effect
 	private static ExplosionEffect explosionEffect;
 	// Whether a player ship explosion condition has occurred
@@ -51,7 +51,7 @@ public final class GameState
 	public static long offsetZ;
 	
 	// The list holding the main target
-	private static EntityList hud;
+	private static EntityList playerUnits;
 	
 	// The main target sensor
 	private static Unit mainTarget;
@@ -76,10 +76,10 @@ public final class GameState
 		entities = new EntityList();
 
 		mainTarget = new RangeSensor();
-		hud = new EntityList();
-		hud.add(mainTarget);
+		playerUnits = new EntityList();
+		playerUnits.add(mainTarget);
 		
-		debris = new EntityList();
+		fighters = new EntityList();
 		exploded = false;
 		
 		hitDamage = 0;
@@ -148,7 +148,7 @@ public final class GameState
 		for (int i = 1; i < segments.length; i++)
 		{
 			segments[i] = new Sprite(random, profileSet, segments[i - 1], i);
-			entities.addAll(segments[i].shapes);
+			entities.addAll(segments[i].units);
 		}
 		
 		offsetX = -segments[0].posX;
@@ -236,13 +236,13 @@ public final class GameState
 		int result;
 		
 		// A non-positive result means the player has left the first segment
-		if ((result = segments[0].intersectFace(terrain, cursor, distance, false)) <= 0)
+		if ((result = segments[0].placeOnPath(terrain, cursor, distance, false)) <= 0)
 		{
 			// Carry the overshoot into the next segment
 			distance = -result;
 			
 			// Replace the oldest segment with a new one
-			entities.removeAll(segments[0].shapes);
+			entities.removeAll(segments[0].units);
 
 			for (int i = 1; i < segments.length; i++)
 			{
@@ -251,7 +251,7 @@ public final class GameState
 
 			segments[segments.length - 1] = new Sprite(random, profileSet, segments[segments.length - 2],
 					tick + segments.length - 1);
-			entities.addAll(segments[segments.length - 1].shapes);
+			entities.addAll(segments[segments.length - 1].units);
 
 			offsetX = -segments[0].posX;
 			offsetZ = -segments[0].posY;
@@ -263,7 +263,7 @@ public final class GameState
 			}
 
 			// Recompute the cursor against the new first segment
-			segments[0].intersectFace(terrain, cursor, distance, false);
+			segments[0].placeOnPath(terrain, cursor, distance, false);
 			
 			tick++;
 			
@@ -323,7 +323,7 @@ public final class GameState
 		
 		if (!entities.isEmpty())
 		{
-			entities.applyState(delta);
+			entities.update(delta);
 
 			Unit[] items = entities.items;
 			
@@ -348,7 +348,7 @@ public final class GameState
 	}
 
 	/**
-	 * Submits the player, segments, particles, explosion and debris for rendering
+	 * Submits the player, segments, particles, explosion and fighters for rendering
 	 */
 	public static final void collectRenderables()
 	{
@@ -380,9 +380,9 @@ public final class GameState
 			
 			for (int i = 0; i < units.length; i++)
 			{
-				if (units[i].getEffect() != null)
+				if (units[i].getWeapon() != null)
 				{
-					units[i].getEffect().draw();
+					units[i].getWeapon().draw();
 				}
 			}
 		}
@@ -392,17 +392,17 @@ public final class GameState
 			Game.camera.add(explosionEffect.sprite);
 		}
 
-		if (!debris.isEmpty())
+		if (!fighters.isEmpty())
 		{
-			Unit[] items = debris.items;
+			Unit[] items = fighters.items;
 			
 			for (int i = 0; i < items.length; i++)
 			{
 				Game.camera.add(items[i].getRoot());
 				
-				if (items[i].getChildNode() != null)
+				if (items[i].getExplosionNode() != null)
 				{
-					Game.camera.add(items[i].getChildNode());
+					Game.camera.add(items[i].getExplosionNode());
 				}
 			}
 		}
@@ -440,7 +440,7 @@ public final class GameState
 		secondaryEmitter = null;
 		
 		entities.clear();
-		debris.clear();
+		fighters.clear();
 		
 		offsetX = offsetZ = 0;
 
@@ -499,17 +499,17 @@ public final class GameState
 		return mainTarget;
 	}
 	
-	public static final EntityList getHud()
+	public static final EntityList getPlayerUnits()
 	{
-		return hud;
+		return playerUnits;
 	}
 
-	public static final EntityList getDebris()
+	public static final EntityList getFighters()
 	{
-		return debris;
+		return fighters;
 	}
 	
-	public static final GraphNode getPlayerShot()
+	public static final GraphNode getPlayerNode()
 	{
 		return player.node;
 	}
@@ -527,7 +527,7 @@ public final class GameState
 	/**
 	 * Queries the main target sensor
 	 */
-	public static final boolean isMainTargetDone()
+	public static final boolean consumePlayerHit()
 	{
 		return ((RangeSensor)mainTarget).consumeHit();
 	}

@@ -247,7 +247,7 @@ public final class LaserGameScene extends InputState {
 				
 				Entity targetPos = Cleanup.lookup(-5000);
 				ExplosionEffect explosionEffect = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
-				((Entity) explosionEffect.sprite).slot = 1;
+				explosionEffect.sprite.slot = 1;
 				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.camera, explosionEffect));
 				GameState.setHitDamage(-630);
 				clearColor = 0;
@@ -283,7 +283,7 @@ public final class LaserGameScene extends InputState {
 				
 				Entity targetPos = Cleanup.lookup(-5002);
 				ExplosionEffect explosionEffect = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
-				((Entity) explosionEffect.sprite).slot = 1;
+				explosionEffect.sprite.slot = 1;
 				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.camera, explosionEffect));
 				GameState.setHitDamage(-2970);
 				clearColor = 0;
@@ -324,8 +324,8 @@ public final class LaserGameScene extends InputState {
 				Entity target2Pos = Cleanup.lookup(-5005);
 				ExplosionEffect explosionEffect = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
 				ExplosionEffect explosionEffect2 = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
-				((Entity) explosionEffect.sprite).slot = 1;
-				((Entity) explosionEffect2.sprite).slot = 1;
+				explosionEffect.sprite.slot = 1;
+				explosionEffect2.sprite.slot = 1;
 				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.camera, explosionEffect));
 				GameState.setSecondaryEmitter(new ParticleEmitter(4, 27000, 4000, pps2, 1000, target2Pos, Game.camera, explosionEffect2));
 				GameState.setHitDamage(-4860);
@@ -367,8 +367,8 @@ public final class LaserGameScene extends InputState {
 				Entity target2Pos = Cleanup.lookup(-5007);
 				ExplosionEffect explosionEffect = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
 				ExplosionEffect explosionEffect2 = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
-				((Entity) explosionEffect.sprite).slot = 1;
-				((Entity) explosionEffect2.sprite).slot = 1;
+				explosionEffect.sprite.slot = 1;
+				explosionEffect2.sprite.slot = 1;
 				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.camera, explosionEffect));
 				GameState.setSecondaryEmitter(new ParticleEmitter(4, 27000, 4000, pps2, 1000, target2Pos, Game.camera, explosionEffect2));
 				GameState.setHitDamage(-1980);
@@ -410,8 +410,8 @@ public final class LaserGameScene extends InputState {
 				Entity target2Pos = Cleanup.lookup(-5009);
 				ExplosionEffect explosionEffect = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
 				ExplosionEffect explosionEffect2 = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
-				((Entity) explosionEffect.sprite).slot = 1;
-				((Entity) explosionEffect2.sprite).slot = 1;
+				explosionEffect.sprite.slot = 1;
+				explosionEffect2.sprite.slot = 1;
 				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.camera, explosionEffect));
 				GameState.setSecondaryEmitter(new ParticleEmitter(4, 27000, 4000, pps2, 1000, target2Pos, Game.camera, explosionEffect2));
 				GameState.setHitDamage(-3150);
@@ -435,7 +435,7 @@ public final class LaserGameScene extends InputState {
 			Game.camera.setScene(GameState.player.scene);
 			
 			ExplosionEffect effectKill = new ExplosionEffect(3, Cleanup.loadTextures(3), 64, 0, 0, 63, 63, 400, 500, 1000, 300);
-			((Entity) effectKill.sprite).slot = 1;
+			effectKill.sprite.slot = 1;
 			GameState.setExplosion(effectKill);
 			EnemySpawner.loadPresets(Game.level);
 			
@@ -624,7 +624,7 @@ public final class LaserGameScene extends InputState {
 			Unit[] arr = GameState.getEntities().items;
 			
 			for (int i = 0; i < arr.length; i++) {
-				int type = arr[i].getDelay();
+				int type = arr[i].getType();
 				
 				if (type == 14) {
 					continue;
@@ -662,7 +662,7 @@ public final class LaserGameScene extends InputState {
 		}
 		  
 		Game.graphics.drawImage(dashboard, 0, Game.screenHeight - dashboard.getHeight() + this.dashOffset, 0);
-		int width = (GameState.getMainTarget().getTotalHealth() * energyBar.getWidth()) / RangeSensor.level;
+		int width = (GameState.getMainTarget().getTotalHealth() * energyBar.getWidth()) / RangeSensor.maxEnergy;
 		
 		if (width < 1) {
 			width = 1;
@@ -768,7 +768,7 @@ public final class LaserGameScene extends InputState {
 			drawNumber(rem0, 236, 8 - this.hudOffset);
 		}
 		
-		if (GameState.isMainTargetDone()) {
+		if (GameState.consumePlayerHit()) {
 			Game.graphics.setColor(16711680);
 			Game.graphics.drawRect(0, 0, Game.screenWidth - 1, Game.screenHeight - 1);
 			Game.graphics.fillRect(107, Game.screenHeight - 24 + this.dashOffset, width, energyBar.getHeight());

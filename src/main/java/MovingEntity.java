@@ -4,7 +4,7 @@ public final class MovingEntity implements Unit {
     private GraphNode tertiary;
     private GraphNode shadow;
     private GroupNode body;
-    private GroupNode collisionBox;
+    private GroupNode head;
     private int health;
     private int maxHealth;
     private int hitRadius;
@@ -13,29 +13,29 @@ public final class MovingEntity implements Unit {
     private ParticleEmitter animator;
     private int[] counters;
     private int counterIndex;
-    private long state;
+    private long startTick;
 
-    public MovingEntity(GraphNode primary, GraphNode secondary, GraphNode tertiary, GraphNode shadow, SceneGroup scene, int x, int y, int z, int shearX, int shearY, int shearZ, int health, int hitRadius, ExplosionEffect linked, ParticleEmitter animator, int[] counters, int counterIndex, long state) {
-        this.collisionBox = new GroupNode("cr");
+    public MovingEntity(GraphNode primary, GraphNode secondary, GraphNode tertiary, GraphNode shadow, SceneGroup scene, int x, int y, int z, int angleX, int angleY, int angleZ, int health, int hitRadius, ExplosionEffect linked, ParticleEmitter animator, int[] counters, int counterIndex, long startTick) {
+        this.head = new GroupNode("cr");
         this.body = new GroupNode("br");
-        this.body.addChild(this.collisionBox);
+        this.body.addChild(this.head);
         this.body.translate(x, y, z);
-        this.body.setRotation(shearX, shearY, shearZ);
+        this.body.setRotation(angleX, angleY, angleZ);
         this.primary = primary;
         this.primary.setFrame(0);
         this.body.addChild(primary);
         this.secondary = secondary;
         this.secondary.setFrame(0);
-        this.collisionBox.addChild(secondary);
+        this.head.addChild(secondary);
         this.tertiary = tertiary;
         this.tertiary.setFrame(0);
-        this.collisionBox.addChild(tertiary);
-        scene.addChild(new Chain(GameState.getPlayerShot(), tertiary));
-        scene.addChild(new Chain(GameState.getPlayerShot(), this.collisionBox, new Vector3(0, 4096, 0)));
+        this.head.addChild(tertiary);
+        scene.addChild(new Chain(GameState.getPlayerNode(), tertiary));
+        scene.addChild(new Chain(GameState.getPlayerNode(), this.head, new Vector3(0, 4096, 0)));
         if (shadow != null) {
             this.shadow = shadow;
             this.shadow.translate(x, y, z);
-            this.shadow.setRotation(shearX, shearY, shearZ);
+            this.shadow.setRotation(angleX, angleY, angleZ);
             this.shadow.setFrame(0);
         }
 
@@ -50,7 +50,7 @@ public final class MovingEntity implements Unit {
         this.animator = animator;
         this.counters = counters;
         this.counterIndex = counterIndex;
-        this.state = state;
+        this.startTick = startTick;
     }
 
     public final void applyDamage(int amount) {
@@ -60,7 +60,7 @@ public final class MovingEntity implements Unit {
         this.health += amount;
         if (this.health <= 0) {
             GroupNode parent;
-            if ((parent = ((GraphNode) this.body).owner) != null) {
+            if ((parent = this.body.owner) != null) {
                 if (this.shadow != null) {
                     parent.removeChild(this.body);
                     parent.addChild(this.shadow);
@@ -112,11 +112,11 @@ public final class MovingEntity implements Unit {
         this.health = health;
     }
 
-    public final void checkDeath(int delta) {
+    public final void update(int delta) {
         if (this.isDead()) {
             this.owner.remove(this);
-            if (((GraphNode) this.body).owner != null) {
-                ((GraphNode) this.body).owner.removeChild(this.body);
+            if (this.body.owner != null) {
+                this.body.owner.removeChild(this.body);
             }
         }
 
@@ -131,45 +131,44 @@ public final class MovingEntity implements Unit {
 
     }
 
-    public final GraphNode getChildNode() {
+    public final GraphNode getExplosionNode() {
         return this.linked != null ? this.linked.sprite : null;
     }
 
-    public final ParticleEmitter getEffect() {
+    public final ParticleEmitter getWeapon() {
         return this.animator;
     }
 
-    public final void resetAll(int x, int y, int z, int shearX, int shearY, int shearZ, SceneGroup scene, long state) {
+    public final void resetAll(int x, int y, int z, int angleX, int angleY, int angleZ, SceneGroup scene, long startTick) {
         this.body.setPosition(x, y, z);
-        this.body.setRotation(shearX, shearY, shearZ);
+        this.body.setRotation(angleX, angleY, angleZ);
         this.body.setFrame(0);
         if (this.shadow != null) {
             this.shadow.setPosition(x, y, z);
-            this.shadow.setRotation(shearX, shearY, shearZ);
+            this.shadow.setRotation(angleX, angleY, angleZ);
             this.shadow.setFrame(0);
         }
 
-        scene.addChild(new Chain(GameState.getPlayerShot(), this.tertiary));
-        scene.addChild(new Chain(GameState.getPlayerShot(), this.collisionBox, new Vector3(0, 4096, 0)));
-        this.linked = this.linked;
+        scene.addChild(new Chain(GameState.getPlayerNode(), this.tertiary));
+        scene.addChild(new Chain(GameState.getPlayerNode(), this.head, new Vector3(0, 4096, 0)));
         if (this.linked != null) {
             this.linked.sprite.setPosition(x, y, z);
         }
 
         this.health = this.maxHealth;
-        if (((GraphNode) this.body).owner != null) {
-            ((GraphNode) this.body).owner.removeChild(this.body);
+        if (this.body.owner != null) {
+            this.body.owner.removeChild(this.body);
         }
 
-        if (this.linked != null && ((GraphNode) this.linked.sprite).owner != null) {
-            ((GraphNode) this.linked.sprite).owner.removeChild(this.linked.sprite);
+        if (this.linked != null && this.linked.sprite.owner != null) {
+            this.linked.sprite.owner.removeChild(this.linked.sprite);
         }
 
-        if (this.shadow != null && ((GraphNode) this.shadow).owner != null) {
-            ((GraphNode) this.shadow).owner.removeChild(this.shadow);
+        if (this.shadow != null && this.shadow.owner != null) {
+            this.shadow.owner.removeChild(this.shadow);
         }
 
-        this.state = state;
+        this.startTick = startTick;
         if (this.animator != null) {
             this.animator.reset();
         }
@@ -177,7 +176,7 @@ public final class MovingEntity implements Unit {
     }
 
     public final boolean isActive() {
-        return this.state >= GameState.getTick() && this.state < GameState.getTick() + GameState.segments.length;
+        return this.startTick >= GameState.getTick() && this.startTick < GameState.getTick() + GameState.segments.length;
     }
 
     public final boolean hitTest(long x, long y, long z) {
@@ -190,7 +189,7 @@ public final class MovingEntity implements Unit {
         return dx <= this.hitRadius && dx >= -this.hitRadius && dy <= this.hitRadius && dy >= -this.hitRadius && dz <= this.hitRadius && dz >= -this.hitRadius;
     }
 
-    public final int getDelay() {
+    public final int getType() {
         return this.counterIndex;
     }
 }

@@ -16,7 +16,7 @@ public class Particle implements Unit
 	private int hitRadius;
 
 	/** The death explosion */
-	public ExplosionEffect emitter;
+	public ExplosionEffect explosion;
 
 	/** Kill counters and the index counted on death */
 	public int[] counters;
@@ -28,37 +28,37 @@ public class Particle implements Unit
 	/** The segment tick this unit was placed for */
 	private long startTick;
 
-	public Particle( GraphNode node, GraphNode body, int x, int y, int z, int shearX, int shearY, int shearZ, int health, int hitRadius, ExplosionEffect emitter, int[] counters, int counterIndex, long startTick )
+	public Particle( GraphNode node, GraphNode body, int x, int y, int z, int angleX, int angleY, int angleZ, int health, int hitRadius, ExplosionEffect explosion, int[] counters, int counterIndex, long startTick )
 	{
 		this.node = node;
 		this.body = body;
 		this.life = health;
 		this.maxLife = health;
 		this.hitRadius = hitRadius;
-		this.emitter = emitter;
+		this.explosion = explosion;
 		this.counters = counters;
 		this.counterIndex = counterIndex;
-		place( x, y, z, shearX, shearY, shearZ );
+		place( x, y, z, angleX, angleY, angleZ );
 		this.startTick = startTick;
 	}
 
 	/**
 	 * @brief Places the model, the wreck and the explosion.
 	 */
-	private void place( int x, int y, int z, int shearX, int shearY, int shearZ )
+	private void place( int x, int y, int z, int angleX, int angleY, int angleZ )
 	{
 		node.setPosition( x, y, z );
-		node.setRotation( shearX, shearY, shearZ );
+		node.setRotation( angleX, angleY, angleZ );
 		node.setFrame( 0 );
 		if ( body != null )
 		{
 			body.setPosition( x, y, z );
-			body.setRotation( shearX, shearY, shearZ );
+			body.setRotation( angleX, angleY, angleZ );
 			body.setFrame( 0 );
 		}
-		if ( emitter != null )
+		if ( explosion != null )
 		{
-			emitter.sprite.setPosition( x, y, z );
+			explosion.sprite.setPosition( x, y, z );
 		}
 	}
 
@@ -90,10 +90,10 @@ public class Particle implements Unit
 					node.playAnimation( (byte) 1 );
 				}
 			}
-			if ( emitter != null )
+			if ( explosion != null )
 			{
-				emitter.sprite.setPosition( node.getLocalX(), node.getLocalY(), node.getLocalZ() );
-				emitter.reset();
+				explosion.sprite.setPosition( node.getLocalX(), node.getLocalY(), node.getLocalZ() );
+				explosion.reset();
 			}
 			if ( counters != null )
 			{
@@ -102,7 +102,7 @@ public class Particle implements Unit
 		}
 	}
 
-	public void checkDeath( int milliseconds )
+	public void update( int milliseconds )
 	{
 		if ( isDead() )
 		{
@@ -111,14 +111,14 @@ public class Particle implements Unit
 			{
 				node.owner.removeChild( node );
 			}
-			if ( emitter != null && emitter.sprite.owner != null )
+			if ( explosion != null && explosion.sprite.owner != null )
 			{
-				emitter.sprite.owner.removeChild( emitter.sprite );
+				explosion.sprite.owner.removeChild( explosion.sprite );
 			}
 		}
-		if ( emitter != null && emitter.isActive() )
+		if ( explosion != null && explosion.isActive() )
 		{
-			emitter.advance( milliseconds );
+			explosion.advance( milliseconds );
 		}
 	}
 
@@ -164,19 +164,19 @@ public class Particle implements Unit
 		return node;
 	}
 
-	public GraphNode getChildNode()
+	public GraphNode getExplosionNode()
 	{
-		return emitter != null ? emitter.sprite : null;
+		return explosion != null ? explosion.sprite : null;
 	}
 
-	public ParticleEmitter getEffect()
+	public ParticleEmitter getWeapon()
 	{
 		return null;
 	}
 
-	public void resetAll( int x, int y, int z, int shearX, int shearY, int shearZ, SceneGroup children, long startTick )
+	public void resetAll( int x, int y, int z, int angleX, int angleY, int angleZ, SceneGroup children, long startTick )
 	{
-		place( x, y, z, shearX, shearY, shearZ );
+		place( x, y, z, angleX, angleY, angleZ );
 		life = maxLife;
 		if ( node.owner != null )
 		{
@@ -186,9 +186,9 @@ public class Particle implements Unit
 		{
 			body.owner.removeChild( body );
 		}
-		if ( emitter != null && emitter.sprite.owner != null )
+		if ( explosion != null && explosion.sprite.owner != null )
 		{
-			emitter.sprite.owner.removeChild( emitter.sprite );
+			explosion.sprite.owner.removeChild( explosion.sprite );
 		}
 		this.startTick = startTick;
 	}
@@ -198,7 +198,7 @@ public class Particle implements Unit
 		return startTick >= GameState.getTick() && startTick < GameState.getTick() + GameState.segments.length;
 	}
 
-	public int getDelay()
+	public int getType()
 	{
 		return counterIndex;
 	}
@@ -208,6 +208,6 @@ public class Particle implements Unit
 	 */
 	public final boolean isDead()
 	{
-		return life <= 0 && ( emitter == null || !emitter.isActive() );
+		return life <= 0 && ( explosion == null || !explosion.isActive() );
 	}
 }

@@ -44,7 +44,7 @@ public final class Platoon implements Unit
 	 * @param deathIndex	the index within the deathCounts array that this instance should update
 	 * @param tick			the time at which this entity should start being updated / displayed
 	 */
-	public Platoon( GraphNode soldiers[], GraphNode ghosts[], int x, int y, int z, int shearX, int shearY, int shearZ, int health, int hitRadius[], ExplosionEffect explosion, int deathCounts[], int deathIndex, long tick )
+	public Platoon( GraphNode soldiers[], GraphNode ghosts[], int x, int y, int z, int angleX, int angleY, int angleZ, int health, int hitRadius[], ExplosionEffect explosion, int deathCounts[], int deathIndex, long tick )
 	{		
 		this.soldiers = soldiers;
 		for( int n = 0; n < this.soldiers.length; n++ )
@@ -66,10 +66,10 @@ public final class Platoon implements Unit
 		}
 		
 		primaryRoot.setPosition( x, y, z );
-		primaryRoot.setRotation( shearX, shearY, shearZ );
+		primaryRoot.setRotation( angleX, angleY, angleZ );
 		
 		secondaryRoot.setPosition( x, y, z );
-		secondaryRoot.setRotation( shearX, shearY, shearZ );
+		secondaryRoot.setRotation( angleX, angleY, angleZ );
 			
 		initialHealth = health;
 		
@@ -109,11 +109,11 @@ public final class Platoon implements Unit
 		if( health[ currentIndex ] <= 0 )
 		{
 			GroupNode owner = null;
-			if ( ( owner = ((GraphNode) primaryRoot).owner ) != null )
+			if ( ( owner = primaryRoot.owner ) != null )
 			{
 				if( ghosts != null )
 				{
-					if( ( ( GraphNode ) secondaryRoot ).owner == null )
+					if( secondaryRoot.owner == null )
 					{
 						owner.addChild( secondaryRoot );
 					}
@@ -187,7 +187,7 @@ public final class Platoon implements Unit
 		}
 	}		// sets the health of this unit
 
-	public final void checkDeath( int elapsed )
+	public final void update( int elapsed )
 	{
 		if( isDead() )
 		{
@@ -208,7 +208,7 @@ public final class Platoon implements Unit
 		}
 	}		// check to see if this unit should be removed
 
-	public final GraphNode getChildNode( )					// returns the node to start searches from
+	public final GraphNode getExplosionNode( )					// returns the node to start searches from
 	{
 		if( explosion != null )
 		{
@@ -220,13 +220,13 @@ public final class Platoon implements Unit
 		}
 	}
 	
-	public final ParticleEmitter getEffect( )
+	public final ParticleEmitter getWeapon( )
 	{
 		return null;
 	}
 	
-	public final void resetAll( int scaleX, int scaleY, int scaleZ,
-								int shearX, int shearY, int shearZ,
+	public final void resetAll( int x, int y, int z,
+								int angleX, int angleY, int angleZ,
 								SceneGroup children, long startTick )
 	{
 		for ( int n = 0; n < soldiers.length; n++ )
@@ -244,15 +244,15 @@ public final class Platoon implements Unit
 			}
 		}
 
-		primaryRoot.setPosition( scaleX, scaleY, scaleZ );
-		primaryRoot.setRotation( shearX, shearY, shearZ );
+		primaryRoot.setPosition( x, y, z );
+		primaryRoot.setRotation( angleX, angleY, angleZ );
 		
-		secondaryRoot.setPosition( scaleX, scaleY, scaleZ );
-		secondaryRoot.setRotation( shearX, shearY, shearZ );
+		secondaryRoot.setPosition( x, y, z );
+		secondaryRoot.setRotation( angleX, angleY, angleZ );
 
 		if( explosion != null )
 		{
-			explosion.sprite.setPosition( scaleX, scaleY, scaleZ );	
+			explosion.sprite.setPosition( x, y, z );	
 		}
 		
 		for( int n = 0; n < health.length; n++ )
@@ -260,19 +260,19 @@ public final class Platoon implements Unit
 			health[ n ] = initialHealth;
 		}
 
-		if ( ( ((GraphNode) primaryRoot).owner != null ) )
+		if ( primaryRoot.owner != null )
 		{
-			((GraphNode) primaryRoot).owner.removeChild( primaryRoot );
+			primaryRoot.owner.removeChild( primaryRoot );
 		}
 		
-		if ( ( ((GraphNode) secondaryRoot).owner != null ) )
+		if ( secondaryRoot.owner != null )
 		{
-			((GraphNode) secondaryRoot).owner.removeChild( secondaryRoot );
+			secondaryRoot.owner.removeChild( secondaryRoot );
 		}
 
-		if ( explosion != null && ( ( explosion.sprite ).owner != null ) )
+		if ( explosion != null && explosion.sprite.owner != null )
 		{
-			( explosion.sprite ).owner.removeChild( explosion.sprite );
+			explosion.sprite.owner.removeChild( explosion.sprite );
 		}
 		
 		deathCounted = false;
@@ -312,7 +312,7 @@ public final class Platoon implements Unit
 		return false;
 	}
 	
-	public final int getDelay( )
+	public final int getType( )
 	{
 		return deathIndex;
 	}

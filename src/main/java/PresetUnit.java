@@ -112,7 +112,7 @@ public final class PresetUnit implements Unit
 	/**
 	 * @brief Flies, fires, plays the explosion and lands the unit when destroyed or out of range.
 	 */
-	public void checkDeath( int milliseconds )
+	public void update( int milliseconds )
 	{
 		// The player's rig is up to date here, also in the frame that moves the segments
 		GraphNode root = GameState.player.root;
@@ -163,7 +163,7 @@ public final class PresetUnit implements Unit
 		{
 			inUse = false;
 			GameState.getEntities().remove( this );
-			GameState.getDebris().remove( this );
+			GameState.getFighters().remove( this );
 		}
 	}
 
@@ -211,12 +211,12 @@ public final class PresetUnit implements Unit
 		return model;
 	}
 
-	public GraphNode getChildNode()
+	public GraphNode getExplosionNode()
 	{
 		return explosion.sprite;
 	}
 
-	public ParticleEmitter getEffect()
+	public ParticleEmitter getWeapon()
 	{
 		return emitter;
 	}
@@ -225,7 +225,7 @@ public final class PresetUnit implements Unit
 	 * @brief Launches the unit (the arguments are not used): behind the player or far ahead of it,
 	 * on the player's heading, shifted sideways by the spread, at a random height above the track.
 	 */
-	public void resetAll( int x, int y, int z, int shearX, int shearY, int shearZ, SceneGroup children, long startTick )
+	public void resetAll( int x, int y, int z, int angleX, int angleY, int angleZ, SceneGroup children, long startTick )
 	{
 		GraphNode root = GameState.player.root;
 		dirX = -root.getZAxisX();
@@ -251,7 +251,7 @@ public final class PresetUnit implements Unit
 		}
 		inUse = true;
 		GameState.getEntities().add( this );
-		GameState.getDebris().add( this );
+		GameState.getFighters().add( this );
 	}
 
 	public boolean isActive()
@@ -259,7 +259,7 @@ public final class PresetUnit implements Unit
 		return inUse;
 	}
 
-	public int getDelay()
+	public int getType()
 	{
 		return counterIndex;
 	}

@@ -6,7 +6,7 @@ public final class RangeSensor implements Unit {
     /**
      * Last energy value set on a sensor, or 1 if that value was zero or less.
      */
-    public static int level = 0;
+    public static int maxEnergy = 0;
 
     /**
      * @brief Energy level.
@@ -45,7 +45,7 @@ public final class RangeSensor implements Unit {
         return null;
     }
 
-    public final GraphNode getChildNode() {
+    public final GraphNode getExplosionNode() {
         return null;
     }
 
@@ -57,7 +57,7 @@ public final class RangeSensor implements Unit {
         return this.energy;
     }
 
-    public final ParticleEmitter getEffect() {
+    public final ParticleEmitter getWeapon() {
         return null;
     }
 
@@ -67,16 +67,16 @@ public final class RangeSensor implements Unit {
     public final void setAllHealth(int value) {
         this.energy = value;
         if (value <= 0) {
-            RangeSensor.level = 1;
+            RangeSensor.maxEnergy = 1;
         } else {
-            RangeSensor.level = value;
+            RangeSensor.maxEnergy = value;
         }
     }
 
     public final void resetAll(int x, int y, int z, int vx, int vy, int vz, SceneGroup source, long time) {
     }
 
-    public final void checkDeath(int speed) {
+    public final void update(int speed) {
     }
 
     public final boolean isActive() {
@@ -106,7 +106,7 @@ public final class RangeSensor implements Unit {
         return wasHit;
     }
 
-    public final int getDelay() {
+    public final int getType() {
         return 0;
     }
 }

@@ -17,8 +17,8 @@ public final class Sprite
 
 	/** Stores the currently-selected face. */
 	private ItemData currentFace;
-	/** Stores the wallplate meshes. */
-	public EntityList shapes;
+	/** Stores the units placed on the segment. */
+	public EntityList units;
 
 	private static Vector3 scratchA, scratchB, scratchC, scratchD;
 	private boolean frontFacing = true;
@@ -32,7 +32,7 @@ public final class Sprite
 	public Sprite(Random seed, FormationSource wallplates, long spriteSeed)
 	{
 		this.scene = new SceneGroup("r");
-		this.shapes = new EntityList();
+		this.units = new EntityList();
 
 		int loc = seed.nextInt(wallplates.getProfiles().length);
 
@@ -73,7 +73,7 @@ public final class Sprite
 	public Sprite(Random seed, FormationSource wallplates, Sprite neighbor, long spriteSeed)
 	{
 		this.scene = new SceneGroup("r");
-		this.shapes = new EntityList();
+		this.units = new EntityList();
 
 		// Selects a side of the previous wallplate to hug
 		chooseRotation(seed, wallplates, neighbor);
@@ -91,7 +91,7 @@ public final class Sprite
 		this.scene.setPosition((int)(this.posX + GameState.offsetX), 0, (int)(this.posY + GameState.offsetZ));
 		this.scene.updateTree(false);
 	}
-	public final int intersectFace(final Matrix4 transform, int[] dim, int x, boolean side)
+	public final int placeOnPath(final Matrix4 transform, int[] dim, int x, boolean side)
 	{
 		boolean left;
 		if (side) {
@@ -718,9 +718,9 @@ public final class Sprite
 		for (int j = 0; this.currentFace.getPivots() != null && j < this.currentFace.getPivots().length; j++) {
 			final Unit unit;
 			if ((unit = EnemySpawner.acquire(this.currentFace.getPivots()[j], this.currentFace.getSizes()[3 * j + 0], this.currentFace.getSizes()[3 * j + 1], this.currentFace.getSizes()[3 * j + 2], this.currentFace.getRotations()[3 * j + 0], this.currentFace.getRotations()[3 * j + 1], this.currentFace.getRotations()[3 * j + 2], this.scene, spriteSeed)) != null) {
-				this.shapes.add(unit);
+				this.units.add(unit);
 				this.scene.addChild(unit.getRoot());
-				this.scene.addChild(unit.getChildNode());
+				this.scene.addChild(unit.getExplosionNode());
 			}
 		}
 	}

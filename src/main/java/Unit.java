@@ -5,7 +5,7 @@ public interface Unit
 {
 	public void setAllHealth( int health );
 	public void applyDamage( int damage );
-	public void checkDeath( int milliseconds );
+	public void update( int milliseconds );
 	
 	public int getTotalHealth();
 	
@@ -19,16 +19,16 @@ public interface Unit
 	
 	public GraphNode getRoot();
 	
-	public GraphNode getChildNode();
+	public GraphNode getExplosionNode();
 	
-	public ParticleEmitter getEffect();
+	public ParticleEmitter getWeapon();
 	
-	public void resetAll( int scaleX, int scaleY, int scaleZ,
-									   int shearX, int shearY, int shearZ,
+	public void resetAll( int x, int y, int z,
+									   int angleX, int angleY, int angleZ,
 									   SceneGroup children,
 									   long startTick );
 	
 	public boolean isActive();
 	
-	public int getDelay();
+	public int getType();
 }

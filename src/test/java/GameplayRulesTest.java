@@ -68,7 +68,7 @@ public class GameplayRulesTest {
             SceneGroup group = new SceneGroup("r");
             units[i] = EnemySpawner.createByType(types[i], 1000 * i, 300, -2000, 0, 0, 0, group, 0);
             group.addChild(units[i].getRoot());
-            group.addChild(units[i].getChildNode());
+            group.addChild(units[i].getExplosionNode());
             group.setPosition((int) GameState.offsetX, 0, (int) GameState.offsetZ);
             group.updateTree(true);
         }
@@ -91,7 +91,7 @@ public class GameplayRulesTest {
         for (Unit unit : units()) {
             ParticleEmitter laser = weapon(false, unit);
             ParticleEmitter torpedo = weapon(true, unit);
-            int type = unit.getDelay();
+            int type = unit.getType();
             int kills = Game.unitCounts[type];
             int all = total();
             int health = unit.getTotalHealth();
@@ -121,7 +121,7 @@ public class GameplayRulesTest {
         SceneGroup segment = new SceneGroup("r");
         Platoon corvette = (Platoon) EnemySpawner.createByType(12, 1000, 300, -2000, 0, 1024, 0, segment, 0);
         segment.addChild(corvette.getRoot());
-        segment.addChild(corvette.getChildNode());
+        segment.addChild(corvette.getExplosionNode());
         segment.setPosition((int) GameState.offsetX + 0x2000, 0, (int) GameState.offsetZ);
         segment.updateTree(true);
         GraphNode part = corvette.soldiers[2];
@@ -129,7 +129,7 @@ public class GameplayRulesTest {
             corvette.hitTest(part.getWorldX() - GameState.offsetX, part.getWorldY(), part.getWorldZ() - GameState.offsetZ));
         corvette.applyDamage(-1000000);
         segment.updateTree(true);
-        GraphNode explosion = corvette.getChildNode();
+        GraphNode explosion = corvette.getExplosionNode();
         assertEquals("explosion x", part.getWorldX(), explosion.getWorldX(), 8);
         assertEquals("explosion y", part.getWorldY(), explosion.getWorldY(), 8);
         assertEquals("explosion z", part.getWorldZ(), explosion.getWorldZ(), 8);
@@ -182,7 +182,7 @@ public class GameplayRulesTest {
             }
             for (int i = 0; !GameState.getEntities().isEmpty() && i < GameState.getEntities().items.length; i++) {
                 Unit unit = GameState.getEntities().items[i];
-                int type = unit.getDelay();
+                int type = unit.getType();
                 if (unit.getTotalHealth() > 0 && (quota == null || type >= 14 || Game.unitCounts[type] < quota[type])) {
                     unit.applyDamage(-unit.getTotalHealth());
                 }
