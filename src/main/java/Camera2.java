@@ -48,7 +48,7 @@ public final class Camera2 extends CameraBase
 
     public final void addYaw(int displacement) 
     {
-    	if( Game.optionOn ) 
+    	if( Game.invertedSteering ) 
         {
         	super.yaw -= displacement;
         	super.yaw = (super.yaw >= -128) ? super.yaw : -128;
@@ -62,7 +62,7 @@ public final class Camera2 extends CameraBase
 
     public final void subYaw(int displacement) 
     {
-    	 if( Game.optionOn ) 
+    	 if( Game.invertedSteering ) 
          {
     		 super.yaw += displacement;
     		 super.yaw = (super.yaw <= 128) ? super.yaw : 128;

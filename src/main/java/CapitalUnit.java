@@ -9,9 +9,9 @@ public final class CapitalUnit extends ScrollingTextItem {
 
     public final void prepare() {
         if (this.valueIndex == -1) {
-            this.subtext = (new StringBuffer()).append(Game.counters[0] + Game.counters[1] + Game.counters[2] + Game.counters[3] + Game.counters[4]).append("").toString();
+            this.subtext = (new StringBuffer()).append(Game.bestScores[0] + Game.bestScores[1] + Game.bestScores[2] + Game.bestScores[3] + Game.bestScores[4]).append("").toString();
         } else {
-            this.subtext = (new StringBuffer()).append("").append(Game.counters[this.valueIndex]).toString();
+            this.subtext = (new StringBuffer()).append("").append(Game.bestScores[this.valueIndex]).toString();
         }
 
         super.prepare();

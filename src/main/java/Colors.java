@@ -29,7 +29,7 @@ public final class Colors {
     /**
      * Remembers the start time of the animation.
      */
-    public static void setElapsed(long t) {
+    public static void setStartTime(long t) {
         start = t;
     }
 
@@ -105,7 +105,7 @@ public final class Colors {
     /**
      * Frame step of the final outro: the destroyer flies off into the distance.
      */
-    public static void fadeOut() {
+    public static void flyOff() {
         if (destroyer != null && distance < 32000) {
             distance += 40;
             destroyer.translate(0, 40, 0);

@@ -10,9 +10,9 @@ public final class CounterLabel extends ScrollingTextItem {
 
     public final void prepare() {
         if (type == -1) {
-            subtext = (Game.counters[0] + Game.counters[1] + Game.counters[2] + Game.counters[3] + Game.counters[4]) + "";
+            subtext = (Game.bestScores[0] + Game.bestScores[1] + Game.bestScores[2] + Game.bestScores[3] + Game.bestScores[4]) + "";
         } else {
-            subtext = Game.counters[type] + "";
+            subtext = Game.bestScores[type] + "";
         }
         super.prepare();
     }

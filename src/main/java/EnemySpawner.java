@@ -153,7 +153,7 @@ public final class EnemySpawner {
                         node = Cleanup.lookup(-991);
                         extraModel = Cleanup.lookup(-990);
                         node.setPosition(0, 120, 0);
-                        emitter = new ParticleEmitter(5, 9000, 4000, 20, 1024, Cleanup.lookup(-5015), Game.camera);
+                        emitter = new ParticleEmitter(5, 9000, 4000, 20, 1024, Cleanup.lookup(-5015), Game.renderer);
                         emitter.targets = GameState.getPlayerUnits();
                         explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 512, 500, 250);
                         explosion.sprite.slot = 1;
@@ -164,7 +164,7 @@ public final class EnemySpawner {
                         node = Cleanup.lookup(-985);
                         extraModel = Cleanup.lookup(-986);
                         node.setPosition(0, 200, 0);
-                        emitter = new ParticleEmitter(5, 9000, 4000, 20, 1024, Cleanup.lookup(-5016), Game.camera);
+                        emitter = new ParticleEmitter(5, 9000, 4000, 20, 1024, Cleanup.lookup(-5016), Game.renderer);
                         emitter.targets = GameState.getPlayerUnits();
                         explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 1000, 500, 250);
                         explosion.sprite.slot = 1;
@@ -175,7 +175,7 @@ public final class EnemySpawner {
                         node = Cleanup.lookup(-988);
                         extraModel = Cleanup.lookup(-978);
                         node.setPosition(0, 200, 0);
-                        emitter = new ParticleEmitter(5, 9000, 4000, 20, 1024, Cleanup.lookup(-5015), Game.camera);
+                        emitter = new ParticleEmitter(5, 9000, 4000, 20, 1024, Cleanup.lookup(-5015), Game.renderer);
                         emitter.targets = GameState.getPlayerUnits();
                         explosion = new ExplosionEffect(3, Cleanup.loadTextures(3), 32, 0, 0, 31, 31, 512, 500, 250);
                         explosion.sprite.slot = 1;
@@ -453,14 +453,14 @@ public final class EnemySpawner {
             boolean hasEmitter = false;
             if (unitType == 8) {
                 Entity trailModel = Cleanup.lookup(-5015);
-                emitter = new ParticleEmitter(5, 10000 + speedBonus, 4000, damage, 512, trailModel, Game.camera);
+                emitter = new ParticleEmitter(5, 10000 + speedBonus, 4000, damage, 512, trailModel, Game.renderer);
                 emitter.targets = GameState.getPlayerUnits();
                 hasEmitter = true;
             }
 
             return new PresetUnit(model, 2048, 128, 1200, 9500 + speedBonus, true, emitter, health, 200, explosion, Game.unitCounts, unitType, hasEmitter, waitMin, waitMax, delayMin, delayMax, spreadMin, spreadMax);
         } else {
-            emitter = new ParticleEmitter(5, 10000 + speedBonus, 4000, damage, 768, emitterModel, Game.camera);
+            emitter = new ParticleEmitter(5, 10000 + speedBonus, 4000, damage, 768, emitterModel, Game.renderer);
             emitter.targets = GameState.getPlayerUnits();
             return new PresetUnit(model, 2048, 128, 1200, 2048 + speedBonus, false, emitter, health, 256, explosion, Game.unitCounts, unitType, false, waitMin, waitMax, delayMin, delayMax, spreadMin, spreadMax);
         }

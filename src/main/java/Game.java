@@ -27,7 +27,7 @@ public final class Game {
     public static Drawable screenRoot;
 
     /** @brief The shared 3-D renderer */
-    public static Renderer camera;
+    public static Renderer renderer;
 
     /** @brief Runs the current screen */
     public static ScreenRunner screenRunner;
@@ -44,7 +44,7 @@ public final class Game {
     public static boolean musicError;
 
     /** @brief Inverted steering */
-    public static boolean optionOn;
+    public static boolean invertedSteering;
 
     /** @brief Current mission 0..4, difficulty 0..2 */
     public static int level;
@@ -67,7 +67,7 @@ public final class Game {
     public static int[] unitCounts = new int[14];
 
     /** @brief Best score per mission */
-    public static int[] counters = new int[5];
+    public static int[] bestScores = new int[5];
 
     /** @brief Points per destroyed unit, per type */
     public static int[] unitValues = {
@@ -75,7 +75,7 @@ public final class Game {
     };
 
     /** @brief Required kills [type][difficulty][mission]; -1 where the type is absent from the mission */
-    public static int[][][] unitLimits = {
+    public static int[][][] requiredKills = {
         { { 0, -1, -1, -1, -1 }, { 0, -1, -1, -1, -1 }, { 0, -1, -1, -1, -1 } },
         { { -1, -1, 0, -1, -1 }, { -1, -1, 0, -1, -1 }, { -1, -1, 0, -1, -1 } },
         { { -1, -1, 3, -1, -1 }, { -1, -1, 5, -1, -1 }, { -1, -1, 7, -1, -1 } },
@@ -93,7 +93,7 @@ public final class Game {
     };
 
     /** @brief The primary targets [type][mission] */
-    public static boolean[][] present = {
+    public static boolean[][] primaryTargets = {
         { false, false, false, false, false },
         { false, false, false, false, false },
         { false, false, true, false, false },

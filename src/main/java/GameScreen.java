@@ -6,7 +6,7 @@ public final class GameScreen extends InputState {
  public final int load() {
   listener = new Listener();
   Colors.setTheme(Game.level);
-  Colors.setElapsed(elapsed);
+  Colors.setStartTime(elapsed);
   StepController ctrlA;
   (ctrlA = new StepController()).gate = new TitleBanner(Colors.title());
   ItemRotator rotA;
@@ -41,8 +41,8 @@ public final class GameScreen extends InputState {
   rotC.addItem(new HealthBar());
   int found = 0;
   for(int index = 0; index<14; index++)
-   if(Game.present[index][Game.level]) {
-    rotC.addItem(new ImageLabelItem(index, Game.unitLimits[index][Game.difficulty][Game.level]));
+   if(Game.primaryTargets[index][Game.level]) {
+    rotC.addItem(new ImageLabelItem(index, Game.requiredKills[index][Game.difficulty][Game.level]));
     found = 1;
    }
   if(found == 0) rotC.addItem(new ImageLabelItem(-1, -1));
@@ -71,7 +71,7 @@ public final class GameScreen extends InputState {
   viewport.rotate(1024, 0, 0);
   root = new GroupNode("root");
   root = Colors.attach(root);
-  Game.camera.setScene(viewport);
+  Game.renderer.setScene(viewport);
   return 0;
  }
 
@@ -108,8 +108,8 @@ public final class GameScreen extends InputState {
   Game.graphics.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
   if(root != null) {
    Game.screenRoot.beginFrame(Game.graphics);
-   Game.camera.add(root);
-   Game.camera.render(elapsed);
+   Game.renderer.add(root);
+   Game.renderer.render(elapsed);
    Game.screenRoot.endFrame(Game.graphics);
   }
  }

@@ -354,14 +354,14 @@ public final class GameState
 	{
 		if (pendingShot != null)
 		{
-			Game.camera.add(pendingShot);
+			Game.renderer.add(pendingShot);
 		}
 
-		Game.camera.add(player.root);
+		Game.renderer.add(player.root);
 
 		for (int i = 0; i < segments.length; i++)
 		{
-			Game.camera.add(segments[i].scene);
+			Game.renderer.add(segments[i].scene);
 		}
 
 		if (primaryEmitter != null)
@@ -389,7 +389,7 @@ public final class GameState
 		
 		if (explosionEffect != null && explosionEffect.isActive())
 		{
-			Game.camera.add(explosionEffect.sprite);
+			Game.renderer.add(explosionEffect.sprite);
 		}
 
 		if (!fighters.isEmpty())
@@ -398,11 +398,11 @@ public final class GameState
 			
 			for (int i = 0; i < items.length; i++)
 			{
-				Game.camera.add(items[i].getRoot());
+				Game.renderer.add(items[i].getRoot());
 				
 				if (items[i].getExplosionNode() != null)
 				{
-					Game.camera.add(items[i].getExplosionNode());
+					Game.renderer.add(items[i].getExplosionNode());
 				}
 			}
 		}

@@ -67,13 +67,8 @@ public final class LaserGameScene extends InputState {
 			(firstStep = new StepController()).gate = new LogoWidget();
 			ItemRotator firstRotator;
 			(firstRotator = new ListTransitionScreen()).addItem(new ScrollingTextItem(new Callback() {
-														private final LaserGameScene owner;
-														{
-															owner = LaserGameScene.this;
-														}
-								
 														public final void run() {
-															owner.changeFlags(0L, 2L);
+															changeFlags(0L, 2L);
 														}
 
 														public final boolean canRun() {
@@ -93,8 +88,6 @@ public final class LaserGameScene extends InputState {
 			
 			String onLabel = (new StringBuffer()).append(Game.texts.getString(45)).append(": ").append(Game.texts.getString(59)).toString();
 			String offLabel = (new StringBuffer()).append(Game.texts.getString(45)).append(": ").append(Game.texts.getString(60)).toString();
-			(new StringBuffer()).append(Game.texts.getString(46)).append(": ").append(Game.texts.getString(59)).toString();
-			(new StringBuffer()).append(Game.texts.getString(46)).append(": ").append(Game.texts.getString(60)).toString();
 			
 			if (Game.soundOn) {
 				firstRotator.addItem(new ToggleAction(new Callback() {
@@ -136,10 +129,10 @@ public final class LaserGameScene extends InputState {
 			
 			String onLabel3 = Game.texts.getString(94);
 			String offLabel3 = Game.texts.getString(95);
-			if (Game.optionOn) {
+			if (Game.invertedSteering) {
 				firstRotator.addItem(new ToggleAction(new Callback() {
 															public final void run() {
-																Game.optionOn = !Game.optionOn;
+																Game.invertedSteering = !Game.invertedSteering;
 															}
 
 															public final boolean canRun() {
@@ -151,7 +144,7 @@ public final class LaserGameScene extends InputState {
 			} else {
 				firstRotator.addItem(new ToggleAction(new Callback() {
 															public final void run() {
-																Game.optionOn = !Game.optionOn;
+																Game.invertedSteering = !Game.invertedSteering;
 															}
 
 															public final boolean canRun() {
@@ -248,7 +241,7 @@ public final class LaserGameScene extends InputState {
 				Entity targetPos = Cleanup.lookup(-5000);
 				ExplosionEffect explosionEffect = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
 				explosionEffect.sprite.slot = 1;
-				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.camera, explosionEffect));
+				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.renderer, explosionEffect));
 				GameState.setHitDamage(-630);
 				clearColor = 0;
 				break;
@@ -284,7 +277,7 @@ public final class LaserGameScene extends InputState {
 				Entity targetPos = Cleanup.lookup(-5002);
 				ExplosionEffect explosionEffect = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
 				explosionEffect.sprite.slot = 1;
-				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.camera, explosionEffect));
+				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.renderer, explosionEffect));
 				GameState.setHitDamage(-2970);
 				clearColor = 0;
 				break;
@@ -326,8 +319,8 @@ public final class LaserGameScene extends InputState {
 				ExplosionEffect explosionEffect2 = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
 				explosionEffect.sprite.slot = 1;
 				explosionEffect2.sprite.slot = 1;
-				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.camera, explosionEffect));
-				GameState.setSecondaryEmitter(new ParticleEmitter(4, 27000, 4000, pps2, 1000, target2Pos, Game.camera, explosionEffect2));
+				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.renderer, explosionEffect));
+				GameState.setSecondaryEmitter(new ParticleEmitter(4, 27000, 4000, pps2, 1000, target2Pos, Game.renderer, explosionEffect2));
 				GameState.setHitDamage(-4860);
 				clearColor = 0;
 				break;
@@ -369,8 +362,8 @@ public final class LaserGameScene extends InputState {
 				ExplosionEffect explosionEffect2 = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
 				explosionEffect.sprite.slot = 1;
 				explosionEffect2.sprite.slot = 1;
-				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.camera, explosionEffect));
-				GameState.setSecondaryEmitter(new ParticleEmitter(4, 27000, 4000, pps2, 1000, target2Pos, Game.camera, explosionEffect2));
+				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.renderer, explosionEffect));
+				GameState.setSecondaryEmitter(new ParticleEmitter(4, 27000, 4000, pps2, 1000, target2Pos, Game.renderer, explosionEffect2));
 				GameState.setHitDamage(-1980);
 				clearColor = 0;
 				break;
@@ -412,8 +405,8 @@ public final class LaserGameScene extends InputState {
 				ExplosionEffect explosionEffect2 = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
 				explosionEffect.sprite.slot = 1;
 				explosionEffect2.sprite.slot = 1;
-				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.camera, explosionEffect));
-				GameState.setSecondaryEmitter(new ParticleEmitter(4, 27000, 4000, pps2, 1000, target2Pos, Game.camera, explosionEffect2));
+				GameState.setPrimaryEmitter(new ParticleEmitter(20, 27000, 4000, pps, 250, targetPos, Game.renderer, explosionEffect));
+				GameState.setSecondaryEmitter(new ParticleEmitter(4, 27000, 4000, pps2, 1000, target2Pos, Game.renderer, explosionEffect2));
 				GameState.setHitDamage(-3150);
 				clearColor = 0;
 				break;
@@ -432,7 +425,7 @@ public final class LaserGameScene extends InputState {
 					break;
 			}
 			
-			Game.camera.setScene(GameState.player.scene);
+			Game.renderer.setScene(GameState.player.scene);
 			
 			ExplosionEffect effectKill = new ExplosionEffect(3, Cleanup.loadTextures(3), 64, 0, 0, 63, 63, 400, 500, 1000, 300);
 			effectKill.sprite.slot = 1;
@@ -465,7 +458,7 @@ public final class LaserGameScene extends InputState {
 				slot0Type = -1;
 				
 				for (int i = 0; i < 14; i++) {
-					if (!Game.present[i][Game.level]) {
+					if (!Game.primaryTargets[i][Game.level]) {
 						continue;
 					}
 					
@@ -631,7 +624,7 @@ public final class LaserGameScene extends InputState {
 				}
 				
 				this.screenPos.set(arr[i].getX(), arr[i].getY(), arr[i].getZ());
-				if (Game.camera.project(this.screenPos)) {
+				if (Game.renderer.project(this.screenPos)) {
 					if (Math.abs(arr[i].getX() - GameState.getPlayerX()) < 200 && Math.abs(arr[i].getY() - GameState.getPlayerY()) < 200) {
 						if (type == slot0Type || type == slot1Type || type == slot2Type) {
 							Game.graphics.drawImage(targetLock4, screenPos.x - (targetLock4.getWidth() >> 1), screenPos.y - (targetLock4.getHeight() >> 1), 0);
@@ -745,7 +738,7 @@ public final class LaserGameScene extends InputState {
 		
 		int rem0;
 		if (slot0Type > -1) {
-			rem0 = Game.unitLimits[slot0Type][Game.difficulty][Game.level] - Game.unitCounts[slot0Type];
+			rem0 = Game.requiredKills[slot0Type][Game.difficulty][Game.level] - Game.unitCounts[slot0Type];
 			if (rem0 < 0) {
 				rem0 = 0;
 			}
@@ -753,7 +746,7 @@ public final class LaserGameScene extends InputState {
 		}
 		
 		if (slot1Type > -1) {
-			rem0 = Game.unitLimits[slot1Type][Game.difficulty][Game.level] - Game.unitCounts[slot1Type];
+			rem0 = Game.requiredKills[slot1Type][Game.difficulty][Game.level] - Game.unitCounts[slot1Type];
 			if (rem0 < 0) {
 				rem0 = 0;
 			}
@@ -761,7 +754,7 @@ public final class LaserGameScene extends InputState {
 		}
 		
 		if (slot2Type > -1) {
-			rem0 = Game.unitLimits[slot2Type][Game.difficulty][Game.level] - Game.unitCounts[slot2Type];
+			rem0 = Game.requiredKills[slot2Type][Game.difficulty][Game.level] - Game.unitCounts[slot2Type];
 			if (rem0 < 0) {
 				rem0 = 0;
 			}
@@ -819,7 +812,7 @@ public final class LaserGameScene extends InputState {
 		Game.graphics.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
 		Game.screenRoot.beginFrame(Game.graphics);
 		GameState.collectRenderables();
-		Game.camera.render(super.elapsed);
+		Game.renderer.render(super.elapsed);
 		Game.screenRoot.endFrame(Game.graphics);
 	}
 	
@@ -918,9 +911,9 @@ public final class LaserGameScene extends InputState {
 			} else if (GameState.getTick() >= 60L) {
 				Game.gameOver = false;
 				
-				if ((slot0Type >= 0 && Game.unitLimits[slot0Type][Game.difficulty][Game.level] - Game.unitCounts[slot0Type] > 0) || 
-					(slot1Type >= 0 && Game.unitLimits[slot1Type][Game.difficulty][Game.level] - Game.unitCounts[slot1Type] > 0) ||
-					(slot2Type >= 0 && Game.unitLimits[slot2Type][Game.difficulty][Game.level] - Game.unitCounts[slot2Type] > 0)) {
+				if ((slot0Type >= 0 && Game.requiredKills[slot0Type][Game.difficulty][Game.level] - Game.unitCounts[slot0Type] > 0) || 
+					(slot1Type >= 0 && Game.requiredKills[slot1Type][Game.difficulty][Game.level] - Game.unitCounts[slot1Type] > 0) ||
+					(slot2Type >= 0 && Game.requiredKills[slot2Type][Game.difficulty][Game.level] - Game.unitCounts[slot2Type] > 0)) {
 					changeFlags(64L/*LOST*/, 28L);
 				} else {
 					changeFlags(32L/*WIN*/, 28L);

@@ -23,8 +23,8 @@ public final class MainCanvas extends GameCanvas {
         Game.screenHeight = getHeight();
         Game.midlet = midlet;
         Game.screenRoot = Drawable.create();	// Create Layer that represents entire screen.
-        Game.camera = new Renderer(Game.screenRoot);	// Create renderer
-        Game.camera.addLayer(false);
+        Game.renderer = new Renderer(Game.screenRoot);	// Create renderer
+        Game.renderer.addLayer(false);
         Game.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         Game.graphics.setFont(Game.font);
         Game.texts = new StringTable();

@@ -4,7 +4,7 @@ private boolean levelWon;
 private boolean demoMode;
 private Listener sequencer;
 private GroupNode rootNode;
-private Scene worldGroup;
+private Scene viewport;
 
 public final int load() {
 // Get demo mode status
@@ -12,9 +12,9 @@ demoMode = Game.demo;
 levelWon = !demoMode;
 boolean levelBonus = true;
 for (int i = 0; i < 14; i++) {
-if (Game.present[i][Game.level]) {
+if (Game.primaryTargets[i][Game.level]) {
 levelBonus = false;
-levelWon = Game.unitCounts[i] >= Game.unitLimits[i][Game.difficulty][Game.level] && levelWon;
+levelWon = Game.unitCounts[i] >= Game.requiredKills[i][Game.difficulty][Game.level] && levelWon;
 }
 }
 // Progress unlock
@@ -30,16 +30,16 @@ scoreTitle.secondStep = new BlinkingIcon(new CallbackTask(sequencer, 1));
 scoreTitle.task = spaceBackdrop;
 sequencer.addScene(scoreTitle);
 // Print informations
-short levelCosts = 0;
+short score = 0;
 StepController resultPage = new StepController();
 ItemRotator resultBg = new ScrollLayoutScreen();
 resultPage.gate = new TitleBanner(Game.texts.getString(32));
 resultBg.addItem(new TextLabel(Game.texts.getString(33)));
 resultBg.addItem(new HealthBar());
 for (int i = 0; i < 14; i++) {
-if (Game.present[i][Game.level]) {
-levelCosts += Game.unitValues[i] * Game.unitCounts[i];
-resultBg.addItem(new ImageItem(i, Game.unitCounts[i], Game.unitLimits[i][Game.difficulty][Game.level]));
+if (Game.primaryTargets[i][Game.level]) {
+score += Game.unitValues[i] * Game.unitCounts[i];
+resultBg.addItem(new ImageItem(i, Game.unitCounts[i], Game.requiredKills[i][Game.difficulty][Game.level]));
 }
 }
 if (levelBonus) resultBg.addItem(new ImageItem(-1, 0, 0));
@@ -55,15 +55,15 @@ lossBg.addItem(new TextLabel(Game.texts.getString(34)));
 lossBg.addItem(new HealthBar());
 boolean lostItems = true;
 for (int i = 0; i < 14; i++) {
-if (!Game.present[i][Game.level] && Game.unitLimits[i][Game.difficulty][Game.level] != -1) {
-levelCosts += Game.unitValues[i] * Game.unitCounts[i];
+if (!Game.primaryTargets[i][Game.level] && Game.requiredKills[i][Game.difficulty][Game.level] != -1) {
+score += Game.unitValues[i] * Game.unitCounts[i];
 lossBg.addItem(new ShipItem(i, Game.unitCounts[i]));
 lostItems = false;
 }
 }
 if (lostItems) lossBg.addItem(new ImageItem(-1, 0, 0));
 lossBg.addItem(new HealthBar());
-lossBg.addItem(new TotalItem(levelCosts));
+lossBg.addItem(new TotalItem(score));
 lossPage.firstStep = new SoftPlayIcon(new CallbackTask(sequencer, 1));
 if (!demoMode) lossPage.secondStep = new BlinkingIcon(new CallbackTask(sequencer, 3));
 else lossPage.secondStep = new BlinkingIcon(new Callback() {
@@ -78,7 +78,7 @@ sequencer.addScene(lossPage);
 StepController epilogue = new StepController();
 ItemRotator epilogueBg = new ItemRotator();
 Colors.setTheme(Game.level+((levelWon) ? 5 : 11));
-Colors.setElapsed(elapsed);
+Colors.setStartTime(elapsed);
 epilogue.gate = new TitleBanner(Colors.title());
 epilogueBg.delegate = new ScrollingText2(Colors.subtitle());
 epilogue.firstStep = new SoftPlayIcon(new CallbackTask(sequencer, 2));
@@ -96,7 +96,7 @@ if ((Game.level == 4) && levelWon) {
 StepController systemFinish = new StepController();
 ItemRotator systemReveal = new ItemRotator();
 Colors.setTheme(16);
-Colors.setElapsed(elapsed);
+Colors.setStartTime(elapsed);
 systemFinish.gate = new TitleBanner(Colors.title());
 systemReveal.delegate = new ScrollingText2(Colors.subtitle());
 systemFinish.firstStep = new SoftPlayIcon(new CallbackTask(sequencer, 3));
@@ -110,20 +110,20 @@ systemFinish.task = systemReveal;
 sequencer.addScene(systemFinish);
 }
 // Update record score
-if (Game.counters[Game.level] < levelCosts) Game.counters[Game.level] = levelCosts;
+if (Game.bestScores[Game.level] < score) Game.bestScores[Game.level] = score;
 // Create backdrop
-worldGroup = Scene.create(Game.screenWidth, Game.screenHeight, 800, 10, 32000);
-worldGroup.rotate(1024, 0, 0);
+viewport = Scene.create(Game.screenWidth, Game.screenHeight, 800, 10, 32000);
+viewport.rotate(1024, 0, 0);
 rootNode = new GroupNode("root");
 rootNode = Colors.attach(rootNode);
-Game.camera.setScene(worldGroup);
+Game.renderer.setScene(viewport);
 // Start listening
 if (!demoMode) sequencer.selectScene(0);
 else sequencer.selectScene(1);
 return 0;
 }
 
-public final void release() { CutsceneImages.clearImages(); Colors.release(); worldGroup = null; rootNode = null; sequencer = null; }
+public final void release() { CutsceneImages.clearImages(); Colors.release(); viewport = null; rootNode = null; sequencer = null; }
 
 public final void onFlagSet(int actionFlag) {
 switch (actionFlag) {
@@ -145,8 +145,8 @@ Game.graphics.setColor(0);
 Game.graphics.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
 if (rootNode != null) {
 Game.screenRoot.beginFrame(Game.graphics);
-Game.camera.add(rootNode);
-Game.camera.render(elapsed);
+Game.renderer.add(rootNode);
+Game.renderer.render(elapsed);
 Game.screenRoot.endFrame(Game.graphics);
 }
 }
@@ -157,7 +157,7 @@ else if (sequencer.getIndex() == 3) {
 Colors.advance(elapsed);
 }
 else if (sequencer.getIndex() == 4) {
-Colors.fadeOut();
+Colors.flyOff();
 }
 Game.graphics.setColor(0);
 AnchorPainter.fillAligned(0, 0, Game.screenWidth, 15, 10065237);

@@ -1,6 +1,5 @@
 import java.io.InputStream;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -44,7 +43,7 @@ public final class MusicPlayer {
         if (player == null) {
             return false;
         } else {
-            return player.getState() == 400;
+            return player.getState() == Player.STARTED;
         }
     }
 
@@ -63,7 +62,7 @@ public final class MusicPlayer {
                     player = Manager.createPlayer(stream = this.getClass().getResourceAsStream(tracks[this.currentTrack = track]), "audio/midi");
                     player.setLoopCount(-1);
                     player.start();
-                    volumeControl = (VolumeControl) ((Controllable) player).getControl("VolumeControl");
+                    volumeControl = (VolumeControl) player.getControl("VolumeControl");
                     volume = volumeControl.getLevel();
                     stream.close();
                     Game.musicError = false;
@@ -99,7 +98,7 @@ public final class MusicPlayer {
         }
 
         try {
-            if (player.getState() == 400) {
+            if (player.getState() == Player.STARTED) {
                 player.stop();
                 player.deallocate();
                 player.close();

@@ -5,7 +5,7 @@ public final class SplashScreen2 extends InputState
     private Image slide1;
     private Image slide2;
     private Image slide3;
-    private SoftSkipButton slideshow;
+    private SoftSkipButton skipButton;
     private String version;
     
     public final void onFlagSet(int flag) {
@@ -13,7 +13,7 @@ public final class SplashScreen2 extends InputState
             case 4096:
             case 16384:
             case 262144: {
-                this.slideshow.activate();
+                this.skipButton.activate();
                 break;
             }
         }
@@ -33,7 +33,7 @@ public final class SplashScreen2 extends InputState
             Game.graphics.drawImage(this.slide2, 0, 0, 0);
         }
         else if (this.elapsed < 6000L) {
-            this.slideshow.state = 0;
+            this.skipButton.state = 0;
             Game.graphics.drawImage(this.slide3, 0, 0, 0);
             Game.graphics.setColor(0);
             Game.graphics.setColor(16777215);
@@ -41,7 +41,7 @@ public final class SplashScreen2 extends InputState
         else {
             Game.screenRunner.setScreen(Game.screens[1]);
         }
-        this.slideshow.draw();
+        this.skipButton.draw();
     }
     
     public final void onUpdate() {
@@ -59,7 +59,7 @@ public final class SplashScreen2 extends InputState
             this.slide1 = Image.createImage("/contentStarWars/interface/slide_01.png");
             this.slide2 = Image.createImage("/contentStarWars/interface/slide_02.png");
             this.slide3 = Image.createImage("/contentStarWars/interface/slide_03.png");
-            (this.slideshow = new SoftSkipButton(new Callback() {
+            (this.skipButton = new SoftSkipButton(new Callback() {
                 @Override
                 public final void run() {
                     Game.screenRunner.setScreen(Game.screens[1]);
@@ -70,7 +70,7 @@ public final class SplashScreen2 extends InputState
                     return true;
                 }
             })).prepare();
-            this.slideshow.state = 1;
+            this.skipButton.state = 1;
         }
         catch (Exception ex) {
             this.slide1 = null;

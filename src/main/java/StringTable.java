@@ -93,13 +93,13 @@ public final class StringTable {
         kind = getClass().getResourceAsStream("/contentStarWars/en-us.lang");
       }
 
-      DataInputStream charSet = new DataInputStream(kind);
+      DataInputStream data = new DataInputStream(kind);
 
       for (int i = 0; i < strings.length; i++) {
-        strings[i] = charSet.readUTF();
+        strings[i] = data.readUTF();
       }
 
-      charSet.close();
+      data.close();
     } catch (Exception err) {
       for (int i = 0; i < strings.length; i++) {
         strings[i] = "<ERROR|LANG>";

@@ -6,19 +6,19 @@ public final class TileSet extends Panel {
     private int linesPerPage;
     private int scrollOffset;
     private static int boxWidth;
-    private static int titleX;
+    private static int boxHeight;
     private static int margin = 15;
     private static int boxY;
     private static int textPadding;
     private String text;
 
-    public TileSet(String label, String caption, String primaryLine, String secondaryLine, String body) {
+    public TileSet(String length, String manufacturer, String primaryWeapon, String secondaryWeapon, String threatLevel) {
         this.scrollOffset = 0;
-        this.text = (new StringBuffer()).append(primaryLine).append(" [5]\n").append(secondaryLine != null ? (new StringBuffer()).append(secondaryLine).append(" [7],[9]\n").toString() : (new StringBuffer()).append(Game.texts.getString(89)).append(" [").append(Game.texts.getString(84)).append("]\n").toString()).append(body).toString();
+        this.text = (new StringBuffer()).append(primaryWeapon).append(" [5]\n").append(secondaryWeapon != null ? (new StringBuffer()).append(secondaryWeapon).append(" [7],[9]\n").toString() : (new StringBuffer()).append(Game.texts.getString(89)).append(" [").append(Game.texts.getString(84)).append("]\n").toString()).append(threatLevel).toString();
         textPadding = ScreenScale.scaleWidth(5);
         boxWidth = ScreenScale.scaleWidth(176);
-        titleX = ScreenScale.scaleHeight(68);
-        boxY = Game.screenHeight - titleX - margin;
+        boxHeight = ScreenScale.scaleHeight(68);
+        boxY = Game.screenHeight - boxHeight - margin;
     }
 
     public final void prepare() {

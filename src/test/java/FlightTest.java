@@ -79,14 +79,14 @@ public class FlightTest {
         int score = 0;
         int[] kills = (int[]) phone.get("Game", "unitCounts");
         int[] values = (int[]) phone.get("Game", "unitValues");
-        int[][][] limits = (int[][][]) phone.get("Game", "unitLimits");
+        int[][][] limits = (int[][][]) phone.get("Game", "requiredKills");
         for (int i = 0; i < kills.length; i++) {
             if (limits[i][0][0] != -1) {
                 score += kills[i] * values[i];
             }
         }
         assertEquals("the next mission is unlocked", 1, phone.get("Game", "unlockedLevels"));
-        assertEquals("the best score is kept", score, ((int[]) phone.get("Game", "counters"))[0]);
+        assertEquals("the best score is kept", score, ((int[]) phone.get("Game", "bestScores"))[0]);
         // the return cutscene, the results, the targets left, the score, the epilogue: one page a key
         for (int page = 1; phone.screen() == 5; page++) {
             assertEquals(page - 1, phone.page("sequencer"));

@@ -27,8 +27,8 @@ public class GameplayRulesTest {
         Game.screens = new InputState[] {null, null, new MissionSelectScreen(), null, null, new MissionScreen()};
         Game.screenRunner = new ScreenRunner(null, new ProgressThread());
         Game.screenRoot = Drawable.create();
-        Game.camera = new Renderer(Game.screenRoot);
-        Game.camera.addLayer(false);
+        Game.renderer = new Renderer(Game.screenRoot);
+        Game.renderer.addLayer(false);
         Game.soundOn = false;
         Game.soundPlayer = new MusicPlayer();
         ResourceIndex.registerResources();
@@ -79,8 +79,8 @@ public class GameplayRulesTest {
     private static ParticleEmitter weapon(boolean secondary, Unit target) {
         ExplosionEffect hit = new ExplosionEffect(1, Cleanup.loadTextures(12), 64, 0, 0, 63, 63, 350, 200, 100);
         ParticleEmitter weapon = secondary
-            ? new ParticleEmitter(4, 27000, 4000, 3000, 1000, Cleanup.lookup(-5007), Game.camera, hit)
-            : new ParticleEmitter(20, 27000, 4000, 20, 250, Cleanup.lookup(-5006), Game.camera, hit);
+            ? new ParticleEmitter(4, 27000, 4000, 3000, 1000, Cleanup.lookup(-5007), Game.renderer, hit)
+            : new ParticleEmitter(20, 27000, 4000, 20, 250, Cleanup.lookup(-5006), Game.renderer, hit);
         weapon.targets = new EntityList();
         weapon.targets.add(target);
         return weapon;
@@ -221,18 +221,18 @@ public class GameplayRulesTest {
     public void aMissionIsWonOnlyWhenEveryRequiredCountIsMet() {
         int[] limit = new int[14];
         for (int t = 0; t < 14; t++) {
-            limit[t] = Game.unitLimits[t][0][1];
+            limit[t] = Game.requiredKills[t][0][1];
         }
         boolean[] seen = new boolean[4];
         for (int flight = 0; flight < 40 && !(seen[0] && seen[1] && seen[2] && seen[3]); flight++) {
             int[] quota = new int[14];
             for (int t = 0; t < 14; t++) {
-                quota[t] = Game.present[t][1] ? limit[t] - (t == 6 + flight % 3 ? 1 : 0) : 99;
+                quota[t] = Game.primaryTargets[t][1] ? limit[t] - (t == 6 + flight % 3 ? 1 : 0) : 99;
             }
             LaserGameScene scene = fly(1, 0, quota);
             boolean won = !GameState.isExploded();
             for (int t = 0; t < 14; t++) {
-                won &= !Game.present[t][1] || Game.unitCounts[t] >= limit[t];
+                won &= !Game.primaryTargets[t][1] || Game.unitCounts[t] >= limit[t];
             }
             assertEquals("won/lost with kills " + java.util.Arrays.toString(Game.unitCounts) + ", destroyed "
                 + GameState.isExploded(), won ? 32L : 64L, scene.flags & 96L);
@@ -290,7 +290,7 @@ public class GameplayRulesTest {
             Game.level = 4;
             Game.difficulty = 2;
             for (int t = 0; t < 14; t++) {
-                Game.unitCounts[t] = Game.present[t][4] ? Game.unitLimits[t][2][4] - (t == 8 ? short1 : 0) : 0;
+                Game.unitCounts[t] = Game.primaryTargets[t][4] ? Game.requiredKills[t][2][4] - (t == 8 ? short1 : 0) : 0;
             }
             InputState screen = Game.screens[5];
             screen.clearFlags();

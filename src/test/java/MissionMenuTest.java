@@ -34,7 +34,7 @@ public class MissionMenuTest extends PhoneTest {
 
         // continue, restart, sound, inverted steering, exit
         choose(3);
-        assertEquals("inverted steering on", Boolean.TRUE, phone.get("Game", "optionOn"));
+        assertEquals("inverted steering on", Boolean.TRUE, phone.get("Game", "invertedSteering"));
         choose(2);
         assertEquals("sound off", Boolean.FALSE, phone.get("Game", "soundOn"));
         choose(0);
