@@ -3,7 +3,7 @@ import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
-/** Job 3: the briefing's four pages, stepped with the soft keys; back to the main menu, launch into the mission. */
+/** The briefing's four pages, stepped with the soft keys; back to the main menu, launch into the mission. */
 public class BriefingTest extends PhoneTest {
     private void step(int key, int page) {
         phone.press(key);

@@ -8,7 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Guards the gameplay rules (gap map D): 1. a shot that meets a unit damages it and its destruction counts exactly one
+ * Guards the gameplay rules: 1. a shot that meets a unit damages it and its destruction counts exactly one
  * kill for its type, a destroyed unit takes no more damage and a miss does nothing; 2. every level's segments chain
  * across its stages; 3. a mission is won when every required kill count is met and lost otherwise; 4. a destroyed
  * craft ends the mission lost, into the Restart/Exit menu; 5. only a won last mission adds the final debriefing page;

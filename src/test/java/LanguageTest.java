@@ -4,7 +4,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.microemu.app.util.MIDletSystemProperties;
 
-/** Job 9: the strings load from the .lang file of the phone's locale, English when none matches. */
+/** The strings load from the .lang file of the phone's locale, English when none matches. */
 public class LanguageTest extends PhoneTest {
     @After
     public void phoneLanguageBack() {

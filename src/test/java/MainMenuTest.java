@@ -4,7 +4,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-/** Job 2: the main menu (difficulty, sound, best scores, a mission to its briefing, quit). */
+/** The main menu (difficulty, sound, best scores, a mission to its briefing, quit). */
 public class MainMenuTest extends PhoneTest {
     /** Fires the highlighted item and waits for the list's exit transition. */
     private void choose() {

@@ -3,7 +3,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 5: the mission menu (pause, inverted steering, sound, resume, restart, exit). */
+/** The mission menu (pause, inverted steering, sound, resume, restart, exit). */
 public class MissionMenuTest extends PhoneTest {
     private long tick() {
         return ((Long) phone.get("GameState", "tick")).longValue();

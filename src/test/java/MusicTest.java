@@ -5,7 +5,7 @@ import javax.microedition.media.Player;
 
 import org.junit.Test;
 
-/** Job 7: the menu track in the menus, the in-game track in a mission, silence when the sound is off. */
+/** The menu track in the menus, the in-game track in a mission, silence when the sound is off. */
 public class MusicTest extends PhoneTest {
     private int track() {
         return ((Integer) Phone.get(phone.get("Game", "soundPlayer"), "currentTrack")).intValue();

@@ -2,7 +2,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 7's error path: on a phone without a sound device the tracks cannot play, and the game runs on. */
+/** On a phone without a sound device the tracks cannot play, and the game runs on. */
 public class NoSoundDeviceTest extends PhoneTest {
     @Test
     public void aTrackThatCannotPlayLeavesTheGameRunning() {

@@ -3,7 +3,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 8: when the phone hides the game (a call) it pauses, and it is drawn again when shown. */
+/** When the phone hides the game (a call) it pauses, and it is drawn again when shown. */
 public class PauseResumeTest extends PhoneTest {
     private long tick() {
         return ((Long) phone.get("GameState", "tick")).longValue();

@@ -3,7 +3,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 4: 7 and 9 fire the secondary weapon of the third mission's TIE defender, which then reloads. */
+/** 7 and 9 fire the secondary weapon of the third mission's TIE defender, which then reloads. */
 public class SecondaryWeaponTest extends PhoneTest {
     private long reload() {
         return ((Long) Phone.get(phone.current(), "reloadTimer")).longValue();

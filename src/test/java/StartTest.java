@@ -1,6 +1,6 @@
 import org.junit.Test;
 
-/** Job 1: start and splash. */
+/** Start and splash. */
 public class StartTest extends PhoneTest {
     @Test
     public void slidesThenIntroThenMainMenu() {
