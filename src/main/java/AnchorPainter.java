@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public final class AnchorPainter {
 
@@ -380,69 +381,69 @@ public final class AnchorPainter {
 						0);
 				return;
 			case 327680:
-				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 6, y, screenHeight - x - img.getWidth(), 0);
+				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT270, y, screenHeight - x - img.getWidth(), 0);
 				return;
 			case 393216:
-				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 6, y, x, 0);
+				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT270, y, x, 0);
 				return;
 			case 458752:
-				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 6, y,
+				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT270, y,
 						(screenHeight >> 1) - (img.getWidth() >> 1) - x, 0);
 				return;
 			case 589824:
-				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 6, screenWidth - img.getHeight() - y,
+				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT270, screenWidth - img.getHeight() - y,
 						screenHeight - x - img.getWidth(), 0);
 				return;
 			case 655360:
-				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 6, screenWidth - img.getHeight() - y, x, 0);
+				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT270, screenWidth - img.getHeight() - y, x, 0);
 				return;
 			case 720896:
-				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 6, screenWidth - img.getHeight() - y,
+				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT270, screenWidth - img.getHeight() - y,
 						(screenHeight >> 1) - (img.getWidth() >> 1) - x, 0);
 				return;
 			case 851968:
-				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 6,
+				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT270,
 						(screenWidth >> 1) - (img.getHeight() >> 1) + y, screenHeight - x - img.getWidth(), 0);
 				return;
 			case 917504:
-				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 6,
+				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT270,
 						(screenWidth >> 1) - (img.getHeight() >> 1) + y, x, 0);
 				return;
 			case 983040:
-				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 6,
+				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT270,
 						(screenWidth >> 1) - (img.getHeight() >> 1) + y, (screenHeight >> 1) - (img.getWidth() >> 1) - x, 0);
 				return;
 			case 5242880:
-				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 5, screenWidth - y - img.getHeight(), x, 0);
+				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT90, screenWidth - y - img.getHeight(), x, 0);
 				return;
 			case 6291456:
-				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 5, screenWidth - y - img.getHeight(),
+				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT90, screenWidth - y - img.getHeight(),
 						screenHeight - img.getWidth() - x, 0);
 				return;
 			case 7340032:
-				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 5, screenWidth - y - img.getHeight(),
+				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT90, screenWidth - y - img.getHeight(),
 						(screenHeight >> 1) - (img.getWidth() >> 1) + x, 0);
 				return;
 			case 9437184:
-				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 5, y, x, 0);
+				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT90, y, x, 0);
 				return;
 			case 10485760:
-				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 5, y, screenHeight - img.getWidth() - x, 0);
+				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT90, y, screenHeight - img.getWidth() - x, 0);
 				return;
 			case 11534336:
-				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 5, y,
+				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT90, y,
 						(screenHeight >> 1) - (img.getWidth() >> 1) + x, 0);
 				return;
 			case 13631488:
-				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 5,
+				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT90,
 						(screenWidth >> 1) - (img.getHeight() >> 1) - y, x, 0);
 				return;
 			case 14680064:
-				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 5,
+				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT90,
 						(screenWidth >> 1) - (img.getHeight() >> 1) - y, screenHeight - img.getWidth() - x, 0);
 				return;
 			case 15728640:
-				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 5,
+				g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT90,
 						(screenWidth >> 1) - (img.getHeight() >> 1) - y, (screenHeight >> 1) - (img.getWidth() >> 1) + x, 0);
 				return;
 			default:

@@ -1,4 +1,5 @@
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public final class LaserGameScene extends InputState {
    
@@ -663,10 +664,10 @@ public final class LaserGameScene extends InputState {
 			width = energyBar.getWidth();
 		}
 		
-		Game.graphics.drawRegion(energyBar, 0, 0, width, energyBar.getHeight(), 0, 107, Game.screenHeight - 24 + this.dashOffset, 0);
+		Game.graphics.drawRegion(energyBar, 0, 0, width, energyBar.getHeight(), Sprite.TRANS_NONE, 107, Game.screenHeight - 24 + this.dashOffset, 0);
 		
 		int laserWidth = laserLength <= laserBeam.getWidth() ? laserLength : laserBeam.getWidth();
-		Game.graphics.drawRegion(laserBeam, 0, 0, laserWidth, laserBeam.getHeight(), 0, 107, Game.screenHeight - 9 + this.dashOffset, 0);
+		Game.graphics.drawRegion(laserBeam, 0, 0, laserWidth, laserBeam.getHeight(), Sprite.TRANS_NONE, 107, Game.screenHeight - 9 + this.dashOffset, 0);
 		Game.graphics.drawImage(crosshair, (Game.screenWidth >> 1) - (crosshair.getWidth() >> 1), (Game.screenHeight * 6 / 13) - (crosshair.getHeight() >> 1), 0);
 		Game.graphics.drawImage(interfPos, 57 + (int)(GameState.getTick() * 126L / 60L), Game.screenHeight - 40 + this.dashOffset, 0);
 		
@@ -688,7 +689,7 @@ public final class LaserGameScene extends InputState {
 			if (arrowTimer < -300L) {
 				arrowTimer = 300L;
 			} else if (arrowTimer < 0L) {
-				Game.graphics.drawRegion(arrow, 0, 0, arrow.getWidth(), arrow.getHeight(), 2, Game.screenWidth - arrow.getWidth() - 4, 
+				Game.graphics.drawRegion(arrow, 0, 0, arrow.getWidth(), arrow.getHeight(), Sprite.TRANS_MIRROR, Game.screenWidth - arrow.getWidth() - 4, 
 						(Game.screenHeight >> 1) - (arrow.getHeight() >> 1), 0);
 			}
 			arrowTimer -= super.delta;
@@ -696,14 +697,14 @@ public final class LaserGameScene extends InputState {
 			if (arrowTimer < -300L) {
 				arrowTimer = 300L;
 			} else if (arrowTimer < 0L) {
-				Game.graphics.drawRegion(arrow, 0, 0, arrow.getWidth(), arrow.getHeight(), 4, (Game.screenWidth >> 1) - (arrow.getWidth() >> 1), 30, 0);
+				Game.graphics.drawRegion(arrow, 0, 0, arrow.getWidth(), arrow.getHeight(), Sprite.TRANS_MIRROR_ROT270, (Game.screenWidth >> 1) - (arrow.getWidth() >> 1), 30, 0);
 			}
 			arrowTimer -= super.delta;
 		} else if (arrowDir == 4) {
 			if (arrowTimer < -300L) {
 				arrowTimer = 300L;
 			} else if (arrowTimer < 0L) {
-				Game.graphics.drawRegion(arrow, 0, 0, arrow.getWidth(), arrow.getHeight(), 7, (Game.screenWidth >> 1) - (arrow.getWidth() >> 1), 
+				Game.graphics.drawRegion(arrow, 0, 0, arrow.getWidth(), arrow.getHeight(), Sprite.TRANS_MIRROR_ROT90, (Game.screenWidth >> 1) - (arrow.getWidth() >> 1), 
 						Game.screenHeight - 60, 0);
 			}
 			arrowTimer -= super.delta;
@@ -725,7 +726,7 @@ public final class LaserGameScene extends InputState {
 			} else {
 				Game.graphics.drawImage(sector1, Game.screenWidth - sector1.getWidth() + this.dashOffset, 32, 0);
 				int offset = sector2.getHeight() * (int)reloadTimer / (int)reloadTime;
-				Game.graphics.drawRegion(sector2, 0, offset, sector2.getWidth(), sector2.getHeight() - offset, 0, Game.screenWidth - sector2.getWidth() - 7 + this.dashOffset, 41 + offset, 0);
+				Game.graphics.drawRegion(sector2, 0, offset, sector2.getWidth(), sector2.getHeight() - offset, Sprite.TRANS_NONE, Game.screenWidth - sector2.getWidth() - 7 + this.dashOffset, 41 + offset, 0);
 			}
 		}
 		
@@ -774,34 +775,34 @@ public final class LaserGameScene extends InputState {
 		for (int i = 0; i < number.length(); i++) {
 			switch (number.charAt(i)) {
 			case 48:
-				Game.graphics.drawRegion(scoreFont, 0, 0, 12, scoreFont.getHeight(), 0, posX - 12 * (number.length() - i), posY, 0);
+				Game.graphics.drawRegion(scoreFont, 0, 0, 12, scoreFont.getHeight(), Sprite.TRANS_NONE, posX - 12 * (number.length() - i), posY, 0);
 				break;
 			case 49:
-				Game.graphics.drawRegion(scoreFont, 12, 0, 12, scoreFont.getHeight(), 0, posX - 12 * (number.length() - i), posY, 0);
+				Game.graphics.drawRegion(scoreFont, 12, 0, 12, scoreFont.getHeight(), Sprite.TRANS_NONE, posX - 12 * (number.length() - i), posY, 0);
 				break;
 			case 50:
-				Game.graphics.drawRegion(scoreFont, 24, 0, 12, scoreFont.getHeight(), 0, posX - 12 * (number.length() - i), posY, 0);
+				Game.graphics.drawRegion(scoreFont, 24, 0, 12, scoreFont.getHeight(), Sprite.TRANS_NONE, posX - 12 * (number.length() - i), posY, 0);
 				break;
 			case 51:
-				Game.graphics.drawRegion(scoreFont, 36, 0, 12, scoreFont.getHeight(), 0, posX - 12 * (number.length() - i), posY, 0);
+				Game.graphics.drawRegion(scoreFont, 36, 0, 12, scoreFont.getHeight(), Sprite.TRANS_NONE, posX - 12 * (number.length() - i), posY, 0);
 				break;
 			case 52:
-				Game.graphics.drawRegion(scoreFont, 48, 0, 12, scoreFont.getHeight(), 0, posX - 12 * (number.length() - i), posY, 0);
+				Game.graphics.drawRegion(scoreFont, 48, 0, 12, scoreFont.getHeight(), Sprite.TRANS_NONE, posX - 12 * (number.length() - i), posY, 0);
 				break;
 			case 53:
-				Game.graphics.drawRegion(scoreFont, 60, 0, 12, scoreFont.getHeight(), 0, posX - 12 * (number.length() - i), posY, 0);
+				Game.graphics.drawRegion(scoreFont, 60, 0, 12, scoreFont.getHeight(), Sprite.TRANS_NONE, posX - 12 * (number.length() - i), posY, 0);
 				break;
 			case 54:
-				Game.graphics.drawRegion(scoreFont, 72, 0, 12, scoreFont.getHeight(), 0, posX - 12 * (number.length() - i), posY, 0);
+				Game.graphics.drawRegion(scoreFont, 72, 0, 12, scoreFont.getHeight(), Sprite.TRANS_NONE, posX - 12 * (number.length() - i), posY, 0);
 				break;
 			case 55:
-				Game.graphics.drawRegion(scoreFont, 84, 0, 12, scoreFont.getHeight(), 0, posX - 12 * (number.length() - i), posY, 0);
+				Game.graphics.drawRegion(scoreFont, 84, 0, 12, scoreFont.getHeight(), Sprite.TRANS_NONE, posX - 12 * (number.length() - i), posY, 0);
 				break;
 			case 56:
-				Game.graphics.drawRegion(scoreFont, 96, 0, 12, scoreFont.getHeight(), 0, posX - 12 * (number.length() - i), posY, 0);
+				Game.graphics.drawRegion(scoreFont, 96, 0, 12, scoreFont.getHeight(), Sprite.TRANS_NONE, posX - 12 * (number.length() - i), posY, 0);
 				break;
 			case 57:
-				Game.graphics.drawRegion(scoreFont, 108, 0, 12, scoreFont.getHeight(), 0, posX - 12 * (number.length() - i), posY, 0);
+				Game.graphics.drawRegion(scoreFont, 108, 0, 12, scoreFont.getHeight(), Sprite.TRANS_NONE, posX - 12 * (number.length() - i), posY, 0);
 				break;
 			}
 		}

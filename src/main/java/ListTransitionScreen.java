@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.game.Sprite;
+
 public final class ListTransitionScreen extends ItemRotator {
     private static int listTop = 0;
     private static int spacing = 0;
@@ -40,7 +42,7 @@ public final class ListTransitionScreen extends ItemRotator {
                         Game.graphics.setColor(8_947_848);
                     }
 
-                    Game.graphics.drawRegion(Game.menuBackground, 0, 0, width, height, 0,
+                    Game.graphics.drawRegion(Game.menuBackground, 0, 0, width, height, Sprite.TRANS_NONE,
                             this.items[index].x - (this.rowWidth >> 1),
                             this.items[index].y - (this.rowHeight >> 1) - offset, 0
                     );

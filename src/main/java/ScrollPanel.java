@@ -1,4 +1,5 @@
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public class ScrollPanel extends Panel
 {
@@ -127,7 +128,7 @@ public class ScrollPanel extends Panel
       hide = !hide;
     while (time_delta > 500L)
       time_delta -= 500L;
-    Game.graphics.drawRegion(Game.menuBackground, 0, 0, this.right, this.bottom, 0, this.left - (this.right >> 1), this.top, 0);
+    Game.graphics.drawRegion(Game.menuBackground, 0, 0, this.right, this.bottom, Sprite.TRANS_NONE, this.left - (this.right >> 1), this.top, 0);
     Game.graphics.setColor(Colors.borderColor);
     Game.graphics.drawRect(this.left - (this.right >> 1), this.top, this.right, this.bottom);
     int i = 0;

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.game.Sprite;
+
 public final class ScrollingCreditsPanel extends ScrollPanel {
 
     public ScrollingCreditsPanel(String text) {
@@ -17,7 +19,7 @@ public final class ScrollingCreditsPanel extends ScrollPanel {
             time_delta -= 500L;
         }
 
-        Game.graphics.drawRegion(Game.menuBackground, 0, 0, right, bottom, 0, left - (right >> 1), top, 0);
+        Game.graphics.drawRegion(Game.menuBackground, 0, 0, right, bottom, Sprite.TRANS_NONE, left - (right >> 1), top, 0);
         Game.graphics.setColor(Colors.borderColor);
         Game.graphics.drawRect(left - (right >> 1), top, right, bottom);
         int z = 0;
