@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Jobs 4 and 6: the first mission flown through its 60 segments, steering and shooting as a player does (its TIE
+ * The first mission flown through its 60 segments, steering and shooting as a player does (its TIE
  * fighter has no secondary weapon), then its debriefing. The flight is made once; the first test checks what happened in it, the second goes on from its end.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
