@@ -208,7 +208,7 @@ public final class Platoon implements Unit
 		}
 	}		// check to see if this unit should be removed
 
-	public final GraphNode getExplosionNode( )					// returns the node to start searches from
+	public final GraphNode getExplosionNode( )					// returns the explosion's node
 	{
 		if( explosion != null )
 		{
